@@ -1,0 +1,313 @@
+package game.ui.menu;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.google.android.play.core.review.ReviewInfo;
+
+import app.view.GameView;
+import game.gfx.widget.PromoView;
+import game.gfx.widget.WidgetHost;
+import h.a.a.sprite.ImageProperties;
+import h.a.a.sprite.Zone;
+import game.progress.StoryFlag;
+import game.save.SaveManager;
+import game.ui.InventoryView;
+import game.ui.Paints;
+import game.ui.ScreenLayer;
+import game.ui.chapter.Chapter;
+import game.ui.chapter.ChapterPanel;
+import game.ui.chapter.FrankChapterPanel;
+import game.ui.chapter.FredChapterPanel;
+import game.util.TouchHandler;
+
+/**
+ * Inventory screen layer holding the menu buttons and the two chapter panels. Buttons, panels, the
+ * chapter and the completed badge stay null until the first show(true). Methods that use them
+ * without a null check must not run before that.
+ */
+public class InventoryMenu extends ScreenLayer {
+
+    public MenuEntry[] buttons;
+    public PromoView promoView;
+    public FlagsButton flagsButton;
+    public PurchaseButton purchaseButton;
+    public InfoButton infoButton;
+
+    public NewGameButton newGameButton;
+    public MoreGameButton moreGameButton;
+    public VisitSicariosButton visitSicariosButton;
+    public ChangeChapterButton changeChapterButton;
+    public ExtraButton extraButton;
+    public RateButton rateButton;
+    public final int buttonWidth;
+    public final int buttonHeight;
+    public final int margin;
+    public final int padding;
+
+    public String profileLabel = null;
+    public boolean initialized = false;
+    public Bitmap pendingBitmap = null;
+
+    public ReviewInfo reviewInfo;
+    public d.b.b.d.a.e.f_2 reviewManager;
+
+    public Paint paint;
+    public String infoText;
+
+    public FlagsView chapterInfoView;
+    public final Object lock;
+
+    public Chapter chapter;
+    public FrankChapterPanel chapter1Panel;
+    public FredChapterPanel chapter2Panel;
+    public Bitmap chapterBitmap;
+    public Bitmap chapterCompletedImage;
+    public TouchHandler inputHandler;
+    public int listIndex;
+
+    /**
+     * Sizes are worked out once from the view at construction. They are final, so they do not
+     * follow later screen changes.
+     */
+    public InventoryMenu(GameView gameView) {
+        super(gameView);
+        lock = new Object();
+        buttonWidth = (int) d.b.b.c.a.x(600, gameView);
+        buttonHeight =  gameView.toScreenX(460);
+        margin = gameView.getScreenPositions().margin;
+        padding = (int) d.b.b.c.a.t(400, gameView);
+    }
+
+    /**
+     * Each panel is highlighted only when it matches the selected chapter. The completed badge is
+     * drawn for every chapter whose end flag is set, whatever the selection.
+     */
+    public final void drawOverlay(Canvas canvas){
+
+        chapter1Panel.draw(canvas, chapter == Chapter.chapter_frank  );
+        chapter2Panel.draw(canvas, chapter == Chapter.chapter_fred  );
+
+        if (gameView.isDone(StoryFlag.ch1_end_of_game)){
+            // The badge sits left of the panel and is moved right and up by offset so it overlaps
+            // the panel's top-left corner. Example: left 300, badge width 80, offset 20 gives x
+            // 240; top 100 gives y 80.
+            canvas.drawBitmap(chapterCompletedImage, chapter1Panel.bounds.left - chapterCompletedImage.getWidth() + gameView.getScreenPositions().offset,
+                    chapter1Panel.bounds.top - gameView.getScreenPositions().offset,
+                    Paints.bitmapPaint());
+        }
+
+        if (gameView.isDone(StoryFlag.ch2_end_of_game)){
+            canvas.drawBitmap(chapterCompletedImage, chapter2Panel.bounds.left -chapterCompletedImage.getWidth() + gameView.getScreenPositions().offset,
+                    chapter2Panel.bounds.top - gameView.getScreenPositions().offset,
+                    Paints.bitmapPaint());
+        }
+
+    }
+
+    public final void setChapter(ChapterPanel chapterPanel) {
+        Chapter selected = chapterPanel.chapter;
+        InventoryView iv = gameView.getInventoryView();
+        // This compares against the menu held by the inventory view. The selector resets only when
+        // the chapter really changes, so picking the same panel again keeps the cursor.
+        if (iv.inventoryMenu.chapter != selected){
+            iv.selectorIndex = 0;
+        }
+
+        this.chapter = selected;
+
+        // finished chapters are shown greyed out
+        changeChapterButton.textPaint.setColor(
+                SaveManager.isChapterEnded(chapter.getChapter(), gameView) ?
+                        Color.GRAY : Color.WHITE);
+        changeChapterButton.text = d.b.b.c.a.C0("change_chapter", changeChapterButton.host.getResources(),
+                new Object[]{chapter.getChapter()});
+        newGameButton.text = d.b.b.c.a.C0("inv_menu_new_game", newGameButton.host.getResources(),
+                new Object[]{chapter.getChapter()});
+
+        // A pending state that the next handleBack clears before any other except clickPending.
+        labelsDirty = true;
+
+    }
+
+    /**
+     * The text is rebuilt from scratch on each call, so the order line is added at most once. It
+     * is added only when the same check that sets purchased in refreshPurchased passes.
+     */
+    public final void updateInfoText() {
+
+        infoText = "Sample Works"+
+        "\n" + "hello@sampleworks.example" +
+        "\n" + "Build" + " " + "255";
+
+        if (d.b.b.c.a.I1(gameView.getActivity().settingsPrefs)){
+            String ticket = d.b.b.c.a.x0( gameView.getActivity().settingsPrefs);
+            String inTicket = "\n" +  d.b.b.c.a.D0("app_order_id", gameView) + ": " +
+                    ticket;
+            infoText += inTicket;
+        }
+
+    }
+
+    public String saveText = "";
+
+    public String spoilerText;
+
+    /**
+     * Needs chapter, both panels and the purchase, flags, info and change-chapter buttons to
+     * exist. The rate, promo, visit and more-game widgets are optional and skipped when null.
+     */
+    public void refreshLabels(WidgetHost host){
+
+        updateInfoText();
+        spoilerText = d.b.b.c.a.D0("spoiler_alert", gameView);
+        profileLabel = d.b.b.c.a.D0("my_profile", gameView);
+        chapter1Panel.refreshLabels(host);
+        chapter2Panel.refreshLabels(host);
+
+        refreshNewGameLabel();
+
+        // Uses purchased as last set by refreshPurchased; it is not read again here.
+        purchaseButton.text = d.b.b.c.a.C0(  purchased ? "inv_menu_purchased_yes": "inv_menu_purchased_no" ,
+                                        purchaseButton.host.getResources(), new Object[0]);
+
+        flagsButton.text = d.b.b.c.a.C0("inv_menu_flags", flagsButton.host.getResources(), new Object[0]);
+
+        infoButton.text = d.b.b.c.a.C0("inv_menu_info", infoButton.host.getResources(), new Object[0]);
+
+        changeChapterButton.text = d.b.b.c.a.C0("change_chapter", changeChapterButton.host.getResources(),
+                new Object[]{ chapter.getChapter()});
+
+        if (rateButton != null) {
+            rateButton.text = d.b.b.c.a.C0("rate_this_game", rateButton.host.getResources(), new Object[0]);
+        }
+
+        if (promoView != null) {
+            promoView.promoLabel.setText(d.b.b.c.a.D0("inv_promo_sicarios", gameView));
+        }
+
+        if (visitSicariosButton != null) {
+            visitSicariosButton.text = d.b.b.c.a.C0("inv_visit_sicarios", visitSicariosButton.host.getResources(), new Object[0]);
+        }
+
+        if (moreGameButton != null) {
+            moreGameButton.text = d.b.b.c.a.C0("inv_more_game", moreGameButton.host.getResources(), new Object[0]);
+        }
+
+    }
+
+    public final void refreshNewGameLabel(){
+
+        if (newGameButton != null){
+            newGameButton.text = d.b.b.c.a.C0("inv_menu_new_game", newGameButton.host.getResources(),
+                    new Object[]{ chapter.getChapter() } ) ;
+        }
+    }
+
+    public boolean clickPending = false;
+    public boolean hoverPending = false;
+    public boolean labelsDirty = false;
+    public boolean dragPending = false;
+    public boolean refreshPending = false;
+
+    /**
+     * Every call clears all pending states. Widgets are built only on the first call with update
+     * true; later calls only refresh the new-game label.
+     */
+    public void show(boolean update) {
+        clickPending = false;
+        hoverPending = false;
+        labelsDirty = false;
+        dragPending = false;
+        refreshPending = false;
+
+        // Before the first build newGameButton is null, and this call then does nothing.
+        refreshNewGameLabel();
+
+
+        if ( (!initialized) && (update)) {
+
+
+            flagsButton = new FlagsButton(gameView);
+
+            purchaseButton = new PurchaseButton(gameView);
+
+            infoButton = new InfoButton(gameView);
+
+            moreGameButton = new MoreGameButton(gameView);
+            newGameButton = new NewGameButton(gameView);
+            changeChapterButton = new ChangeChapterButton(gameView);
+            extraButton = new ExtraButton(gameView);
+
+            // The chapter must be set before refreshLabels, which reads chapter.getChapter().
+            chapter = gameView.getGameProgress().getCurrentChapter();
+            chapter1Panel = new FrankChapterPanel(gameView);
+            chapter2Panel = new FredChapterPanel(gameView);
+
+            chapterCompletedImage = gameView.getBattleImageMap().getBitmap(Zone.chapter_completed.getResourceKey(), false, new ImageProperties());
+            refreshLabels(gameView);
+            updateInfoText();
+            // Set last, so an exception while building leaves it false and the next show(true)
+            // builds again.
+            initialized = true;
+        }
+    }
+
+    public boolean purchased = false;
+    /**
+     * Only a purchased result changes the button label; otherwise the existing label stays. The
+     * info text is rebuilt either way.
+     */
+    public void refreshPurchased() {
+
+        purchased = d.b.b.c.a.I1(gameView.getActivity().settingsPrefs) ;
+
+        if (purchased) {
+            if (purchaseButton != null) {
+
+                purchaseButton.text = d.b.b.c.a.C0("inv_menu_purchased_yes", purchaseButton.host.getResources(), new Object[0]);
+            }
+        }
+
+        updateInfoText();
+    }
+
+
+    /**
+     * Each back press clears one pending state, in the order click, labels, drag, hover. Only when
+     * none is pending does it clear refreshPending and refresh the new-game label.
+     */
+    public void handleBack() {
+
+
+        if (clickPending){
+            clickPending = false;
+
+        } else if (labelsDirty){
+            labelsDirty = false;
+
+        } else if (dragPending) {
+            dragPending= false;
+        } else if (hoverPending){
+            hoverPending=false;
+        } else {
+
+            refreshPending = false;
+            // Back can arrive before the first show has built the buttons.
+            if (newGameButton != null) {
+                refreshNewGameLabel();
+            }
+        }
+
+    }
+
+    public final void hideInventory(){
+        this.gameView.getInventoryView().setVisible(false);
+    }
+
+    public void showInventory() {
+        this.gameView.getInventoryView().show();
+    }
+}

@@ -1,0 +1,26 @@
+package h.a.a.sprite;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+
+import app.view.GameView;
+import game.engine.core.util.BitmapUtils;
+
+/**
+ * Holds a bitmap with a screen-scaled target size; the bitmap itself is not resized.
+ */
+public class ScaledSprite {
+    public final Bitmap bitmap;
+    public final int height;
+    public final Paint paint;
+    public final int width;
+
+    public ScaledSprite(String resourceName, int i, int i2, GameView gameView) {
+        // Width scales by scaleX and height by scaleY, so the aspect ratio may change.
+        this.width = (int) (((float) i) * gameView.getScreenRatios().scaleX);
+        this.height = (int) (((float) i2) * gameView.getScreenRatios().scaleY);
+        this.bitmap = BitmapUtils.loadBitmap(resourceName, gameView);
+        // Flag 1 is ANTI_ALIAS_FLAG.
+        this.paint = new Paint(1);
+    }
+}

@@ -15,45 +15,46 @@ import java.util.List;
 
 import common.Utils;
 import app.view.GameView;
-import game.ToastRunnable;
+import app.view.ToastRunnable;
 import h.a.a.ads.Analytics;
-import game.scene.Creature;
-import game.actor.Actor;
+import app.view.creature.Creature;
+import app.view.actor.Actor;
 import game.audio.AmbiancePlayer;
 import game.audio.AmbianceTrack;
 import game.audio.AudioKind;
-import game.audio.Effect;
+import app.view.audio.Effect;
 import game.audio.LoopMode;
 import game.audio.PlayMode;
 import game.balloon.Balloon;
 import game.battlefield.BattlefieldController;
-import game.battlefield.BattlefieldEvents;
+import game.battlefield.Background;
 import game.battlefield.EndState;
+import game.engine.core.action.type.LastFrameType;
 import game.core.CreatureState;
-import game.core.Hero;
-import game.graphics.BitmapGoodies;
-import game.graphics.FontAssets;
+import app.view.hero.Hero;
+import app.view.screen.BitmapGoodies;
+import app.view.screen.FontAssets;
 import game.graphics.FontType;
-import game.graphics.ScreenPositions;
+import app.view.screen.ScreenPositions;
 import game.hud.FadeOverlay;
-import game.inventory.Inventory;
+import game.inventory.InventoryPanel;
 import game.inventory.InventoryItem;
-import game.inventory.ItemType;
-import game.paint.Paints;
+import h.a.a.sprite.ItemType;
+import app.view.ui.Paints;
 import game.progress.GameFlags;
-import game.progress.GameState;
-import game.progress.SceneType;
+import app.game.core.progress.ProgressItem;
+import app.view.progress.SceneType;
 import game.progress.StateSet;
-import game.progress.StoryFlag;
+import app.view.story.StoryFlag;
 import game.save.SaveManager;
-import game.util.Randoms;
-import game.util.TextLayouts;
+import app.view.util.Randoms;
+import app.view.util.DrawUtils;
 import h.a.a.sprite.Animation;
 import h.a.a.sprite.BitmapCache;
 import h.a.a.sprite.ImageProperties;
 import h.a.a.sprite.Zone;
 import game.sprite.magic.MagicType;
-import game.sprite.text.Announcement;
+import app.view.images.popups.Announcement;
 import game.sprite.text.AnnouncementSpec;
 import velvora.studios.occupation.GameActivity;
 
@@ -75,6 +76,15 @@ public class Acting {
      */
     public int actIndex;
     public boolean paused;
+    /**
+     * The facing handed over with the act to the next battlefield (load); the resumed act gives it
+     * to its creature.
+     */
+    public CreatureState state;
+    /**
+     * When the act was parsed (elapsedRealtime); a carried-over act keeps its own.
+     */
+    public long timer;
 
     public Acting(Creature creature, GameView game) {
         this.creature = creature;
@@ -119,6 +129,7 @@ public class Acting {
         // act is stored trimmed for jumpToMark and toString, while the parser reads the untrimmed
         // text.
         this.act = act.trim();
+        this.timer = SystemClock.elapsedRealtime();
         ActParser parser = this.parser;
         parser.index = 0;
         parser.act = act;
@@ -167,7 +178,7 @@ public class Acting {
                         else if (token.equals(ActPosType.copy.name())) {
                             // x copy is not supported. It only shows a toast on the UI thread and
                             // leaves posType and pos unset.
-                            GameActivity activity = parser.creature.game.getActivity();
+                            GameActivity activity = parser.creature.view.getActivity();
                             activity.runOnUiThread(new ToastRunnable(activity,
                                     "'x copy' is vervallen. Gebruik 'x real'", 0));
                         }
@@ -187,16 +198,16 @@ public class Acting {
                         String token = parser.nextToken();
                         // The mode word is optional. If the token is not a mode, it is the target
                         // and the mode defaults to once.
-                        if (AnimateMode.exists(token)) {
-                            action.animateMode = AnimateMode.valueOf(token);
-                            if (action.animateMode == AnimateMode.times) {
+                        if (LastFrameType.exists(token)) {
+                            action.animateMode = LastFrameType.valueOf(token);
+                            if (action.animateMode == LastFrameType.times) {
                                 // Only times reads a count, and it comes before the target.
                                 action.value = parser.nextInt();
                             }
                             action.animateTarget = new AnimateTarget(parser.nextToken());
                         }
                         else {
-                            action.animateMode = AnimateMode.once;
+                            action.animateMode = LastFrameType.once;
                             action.animateTarget = new AnimateTarget(token);
                         }
                     }
@@ -461,6 +472,10 @@ public class Acting {
 
         // actIndex starts at -1 after parse, so the first call lands on action 0.
         this.actIndex++;
+        if (this.state != null) {
+            this.creature.state = this.state;
+            this.state = null;
+        }
 
         // Running past the last action ends the act. reset clears act and actions and fires
         // onReset, but actIndex keeps its old value.
@@ -497,7 +512,7 @@ public class Acting {
                 else if (action.posType == ActPosType.copy) {
                     // copy converts virtual coordinates to the screen and subtracts the viewport
                     // scroll, so the position follows the visible part of the battlefield.
-                    int x = this.game.toScreenX(action.pos.x) - this.game.getBattlefieldView().viewport.offsetX;
+                    int x = this.game.toScreenX(action.pos.x) - this.game.getBattlefieldView().battlefieldView.scrollX;
                     int y = this.game.toScreenY(action.pos.y);
                     this.creature.posX = x;
                     this.creature.posY = y;
@@ -521,7 +536,7 @@ public class Acting {
                     // HERO:
                     if (creature.isHero() && !this.game.getBattlefieldView().fadeActive) {
                         // Na ActPosType.real en xy cam syncen naar hero
-                        Hero hero = this.game.getBattlefieldView().hero;
+                        Hero hero = this.game.getBattlefieldView().player;
                         // The destination is read from getX() before posX and posY are zeroed. The
                         // hero is then stepped from 0,0 to that point in one go. Swapping these
                         // two steps would make the hero walk to 0,0.
@@ -560,7 +575,7 @@ public class Acting {
                     this.creature.moveToX(9999);
                 }
                 else if (action.target.equals("hero")) {
-                    Hero hero = this.game.getBattlefieldView().hero;
+                    Hero hero = this.game.getBattlefieldView().player;
                     this.creature.moveToX(hero.getX());
                 }
                 else if (action.target.equals("dest")) {
@@ -611,7 +626,7 @@ public class Acting {
                 BattlefieldController controller = this.game.getBattlefieldView();
                 switch (action.target) {
                     case "all":
-                        for (Creature actor : controller.actors.creatures) {
+                        for (Creature actor : controller.actors.foes) {
                             // The creature that issued proceed is never advanced by it, and dead
                             // creatures are skipped.
                             if (actor == this.creature)
@@ -619,14 +634,14 @@ public class Acting {
                             if (!actor.alive)
                                 continue;
                             // Creatures whose act is already finished are left alone.
-                            if (actor.acting.hasNextAction()) {
+                            if (actor.scriptRunner.hasNextAction()) {
                                 actor.advanceActing();
-                                actor.acting.advance();
+                                actor.scriptRunner.advance();
                             }
                         }
                         break;
                     case "foes":
-                        for (Creature actor : controller.actors.creatures) {
+                        for (Creature actor : controller.actors.foes) {
                             if (actor == this.creature)
                                 continue;
                             // "foes" is the same as "all" except that the hero is skipped.
@@ -634,26 +649,26 @@ public class Acting {
                                 continue;
                             if (!actor.alive)
                                 continue;
-                            if (actor.acting.hasNextAction()) {
+                            if (actor.scriptRunner.hasNextAction()) {
                                 actor.advanceActing();
-                                actor.acting.advance();
+                                actor.scriptRunner.advance();
                             }
                         }
                         break;
                     case "hero":
                         // The hero is advanced without a hasNextAction check. An exhausted act
                         // simply resets.
-                        controller.hero.advanceActing();
-                        this.game.getBattlefieldView().hero.acting.advance();
+                        controller.player.advanceActing();
+                        this.game.getBattlefieldView().player.scriptRunner.advance();
                         break;
                     default:
                         Actor actor = Actor.valueOf(action.target);
                         Creature creature = controller.actors.find(actor);
                         // An unknown target fails here with a message naming it.
                         Utils.checkNotNull(creature, "Kan creatureType '" + action.target + "' niet vinden voor proceed action!");
-                        if (creature.acting.hasNextAction()) {
+                        if (creature.scriptRunner.hasNextAction()) {
                             creature.advanceActing();
-                            creature.acting.advance();
+                            creature.scriptRunner.advance();
                         }
                         break;
                 }
@@ -670,7 +685,7 @@ public class Acting {
                 // the substring above strips. For example, with name troll, "troll_idle" becomes
                 // "idle". The idle animation plays value times from a random frame.
                 animation.showing = true;
-                animation.setPlayMode(AnimateMode.times, action.value);
+                animation.setPlayMode(LastFrameType.times, action.value);
                 animation.startRandomFrame();
             }
 
@@ -733,10 +748,10 @@ public class Acting {
                     game.getBattlefieldView().fadeActive = action.flag;
                 }
                 else if (action.system == SystemSetting.show_battlefield_buttons) {
-                    // not handled here
+                    this.game.getBattlefieldView().buttonsHidden = !action.flag;
                 }
                 else if (action.system == SystemSetting.follow_hero_when_walking) {
-                    this.game.getBattlefieldView().hero.followHero = action.flag;
+                    this.game.getBattlefieldView().player.followHero = action.flag;
                 }
                 else if (action.system == SystemSetting.interrupt_end_of_game) {
                     this.game.getBattlefieldView().setEndState(
@@ -755,12 +770,12 @@ public class Acting {
                 else if (action.system == SystemSetting.fadeout) {
                     FadeOverlay overlay = this.game.getBattlefieldView().openDialog(action.value);
                     overlay.listener = new FadeOutCallback(creature);
-                    this.game.getBattlefieldView().inBattle = true;
+                    this.game.getBattlefieldView().finishing = true;
                 }
                 else if (action.system == SystemSetting.fadein) {
                     FadeOverlay overlay = this.game.getBattlefieldView().openDialogAt(action.value);
                     overlay.finishCallback = new FadeInCallback(creature);
-                    this.game.getBattlefieldView().hasLoaded = true;
+                    this.game.getBattlefieldView().resuming = true;
                 }
                 else if (action.system == SystemSetting.purge_preset_sounds) {
                     if (this.game.getBattlefieldView().effectSpawner != null) {
@@ -769,7 +784,7 @@ public class Acting {
                 }
                 else if (action.system == SystemSetting.purge_all_sounds_and_ambiance) {
                     // This closes the battle outright, and the parsed flag is not used.
-                    this.game.closeBattle();
+                    this.game.onBattlefieldDestroyed();
                 }
                 else
                     throw new IllegalStateException("Onjuiste enable setting: '" + action.system.name() + "' boolean: " + action.flag);
@@ -783,7 +798,7 @@ public class Acting {
                 Actor actor = action.target.equals("self") ? this.creature.actor : Actor.valueOf(action.target);
                 // "self" resolves to this creature's actor. A hero actor always maps to the
                 // battlefield hero, and other actors are looked up in the actor list.
-                Creature creature = actor.isHero() ? this.game.getBattlefieldView().hero :
+                Creature creature = actor.isHero() ? this.game.getBattlefieldView().player :
                     this.game.getBattlefieldView().actors.find(actor);
                 final String value = action.creatureValue;
                 boolean conditionsMet = false;
@@ -804,10 +819,10 @@ public class Acting {
                 }
                 else if (action.creatureProperty == CreatureProperty.merge) {
                     // Draw the creature's first frame onto the battlefield background
-                    BattlefieldEvents events = this.game.getBattlefieldView().overlay;
+                    Background events = this.game.getBattlefieldView().background;
                     ImageProperties options = new ImageProperties();
-                    options.config = events.game.getBitmapGoodies().getConfig();
-                    BitmapCache battleImageMap = events.game.getBattleImageMap();
+                    options.config = events.gameView.getBitmapGoodies().getConfig();
+                    BitmapCache battleImageMap = events.gameView.getBattleImageMap();
                     String zoneName = action.zone.name();
                     // Only the first frame of the zone is drawn. It goes straight onto the overlay
                     // bitmap using the creature's paint, so the creature's current alpha applies.
@@ -893,15 +908,15 @@ public class Acting {
                 Announcement announcement = this.game.getAnnouncement();
                 String text = Utils.translate(action.target, this.game);
                 AnnouncementSpec spec = action.announcement;
-                announcement.text = text;
-                announcement.spec = spec;
+                announcement.current = text;
+                announcement.type = spec;
                 TextPaint paint = announcement.paint;
                 FontAssets fontAssets = announcement.game.getFontAssets();
                 FontType font = spec.getFont();
                 Typeface typeface;
                 // Only the default and intro fonts are supported. Any other font in a spec throws.
                 if (font == FontType.defaultFont) {
-                    typeface = fontAssets.defaultFont;
+                    typeface = fontAssets.regular;
                 }
                 else if (font == FontType.introTextFont) {
                     typeface = fontAssets.introFont;
@@ -914,20 +929,20 @@ public class Acting {
                 announcement.params.textSize = Utils.scaleTextSize(spec.getTextSize(), announcement.game);
                 announcement.params.y = announcement.game.toScreenY(spec.getVirtualY());
                 announcement.params.y = announcement.game.toScreenY(spec.getVirtualY());
-                announcement.lines = TextLayouts.layout(text, announcement.paint, announcement.params);
+                announcement.layout = DrawUtils.createLayout(text, announcement.paint, announcement.params);
                 // A fading announcement starts fully transparent with fadeState 0. Otherwise
                 // fadeState -1 keeps it at alpha 255.
                 if (spec.shouldFadeOut()) {
-                    announcement.fadeState = 0;
+                    announcement.phase = 0;
                     announcement.fadeInStep = spec.getFadeInStep();
                     announcement.fadeOutStep = spec.getFadeOutStep();
                     announcement.alpha = 0;
                     announcement.paint.setAlpha(0);
-                    announcement.fadeInDelay = spec.getWaitBeforeFadeInAlphaCounter();
-                    announcement.fadeOutDelay = spec.getWaitBeforeFadeOutAlphaCounter();
+                    announcement.delay = spec.getWaitBeforeFadeInAlphaCounter();
+                    announcement.hold = spec.getWaitBeforeFadeOutAlphaCounter();
                 }
                 else {
-                    announcement.fadeState = -1;
+                    announcement.phase = -1;
                 }
             }
 
@@ -943,7 +958,7 @@ public class Acting {
                 // The same prefix strip as pause. The idle animation then repeats from a random
                 // frame until the next action.
                 animateAction.animateName = creature.idleAnimation.substring(creature.getName().length() + 1);
-                animateAction.animateMode = AnimateMode.repeat;
+                animateAction.animateMode = LastFrameType.repeat;
                 animateAction.animateTarget = new AnimateTarget("random");
                 startAnimate(animateAction);
             }
@@ -977,7 +992,7 @@ public class Acting {
                 // ............................... state
 
                 StateSet storyStates = this.game.getGameProgress().states;
-                GameState storyState = GameState.valueOf(action.target);
+                ProgressItem storyState = ProgressItem.valueOf(action.target);
                 storyStates.values.add(storyState);
             }
 
@@ -985,7 +1000,7 @@ public class Acting {
 
             else if (action.type == ActionType.kill) {
                 // ............................... kill
-                Creature creature = action.target.equals("hero") ? game.getBattlefieldView().hero :
+                Creature creature = action.target.equals("hero") ? game.getBattlefieldView().player :
                         (action.target.equals("self") ? this.creature :
 
                                 game.getBattlefieldView().actors.find(Actor.valueOf(action.target)));
@@ -1007,7 +1022,7 @@ public class Acting {
                     Creature self = this.creature;
                     ArrayList<String> keys = null;
                     // Keep the frames this creature still needs for idling (and walking, for the hero)
-                    for (String key : cache.bitmaps.keySet()) {
+                    for (String key : cache.cache.keySet()) {
                         // && binds tighter than ||. A hero keeps its _idle_ and _walk_ frames, and
                         // any living creature keeps its _idle_ frames. Every other cached key is
                         // removed.
@@ -1018,13 +1033,13 @@ public class Acting {
                         // Keys are collected first and removed after the loop. Removing from the
                         // map while iterating its keySet would throw
                         // ConcurrentModificationException.
-                        keys = cache.addKey(keys, key);
+                        keys = cache.appendKey(keys, key);
                     }
                     // keys stays null when there is nothing to remove.
                     if (keys != null) {
                         for (String key : keys) {
                             Paint paint = Paints.paint;
-                            cache.bitmaps.remove(key);
+                            cache.cache.remove(key);
                         }
                     }
                 }
@@ -1060,15 +1075,15 @@ public class Acting {
                     if (action.itemType != null) {
                         // An added item goes into both the inventory view and the saved progress,
                         // and an effect plays.
-                        this.game.getInventoryView().inventory.addItem(action.itemType);
-                        this.game.getInventoryView().inventory.refresh();
+                        this.game.getInventoryView().panel.addItem(action.itemType);
+                        this.game.getInventoryView().panel.refresh();
                         this.game.getGameProgress().items().add(action.itemType);
-                        this.game.showDialog(Effect.general_stick1);
+                        this.game.playEffect(Effect.general_stick1);
                     }
                 }
 
                 else if (action.itemAction == ItemAction.remove) {
-                    Inventory inventory = this.game.getInventoryView().inventory;
+                    InventoryPanel inventory = this.game.getInventoryView().panel;
                     ItemType type = action.itemType;
                     for (InventoryItem item : inventory.items) {
                         if (item.getInventoryItemType() == type) {
@@ -1104,20 +1119,22 @@ public class Acting {
                 if (action.loadTarget == LoadTarget.battlefield) {
                     // The hero's acting is handed to the game before closeBattle runs, so the
                     // hero's script carries over into the battlefield started with this number.
-                    this.game.setHeroActing(this.game.getBattlefieldView().hero.acting);
+                    Hero carried = this.game.getBattlefieldView().player;
+                    carried.scriptRunner.state = carried.state;
+                    this.game.setHeroActing(this.game.getBattlefieldView().player.scriptRunner);
                     this.game.setShouldPaintBlackScreen(true);
-                    this.game.closeBattle();
-                    this.game.startBattle(action.value, SceneType.battlefield, false);
-                    this.game.getInventoryView().inventory.refresh();
+                    this.game.onBattlefieldDestroyed();
+                    this.game.startBattlefield(action.value, SceneType.battlefield, false);
+                    this.game.getInventoryView().panel.refresh();
                 }
                 else if (action.loadTarget == LoadTarget.scene) {
                     // Saving comes after the battlefield view is marked for destruction and
                     // ensured again, and before the scene is shown.
                     this.game.setShouldDestroyBattlefieldView(true);
                     this.game.ensureBattlefield();
-                    this.game.getInventoryView().inventory.refresh();
+                    this.game.getInventoryView().panel.refresh();
                     SaveManager.saveGame(this.game);
-                    this.game.getSceneView().showScene(66);
+                    this.game.getSceneView().fadeOut(66);
                 }
                 else
                     throw new IllegalStateException("Unknown " + action.loadTarget);
@@ -1141,7 +1158,7 @@ public class Acting {
                 // ............................... unstate
 
                 StateSet storyStates = this.game.getGameProgress().states;
-                GameState storyState = GameState.valueOf(action.target);
+                ProgressItem storyState = ProgressItem.valueOf(action.target);
                 storyStates.values.remove(storyState);
             }
 
@@ -1277,7 +1294,7 @@ public class Acting {
             // advanceActing.
             try {
                 if (action.dest == ActionDest.xy) {
-                    destPoint = new Point(creature.game.toScreenX(action.pos.x), creature.game.toScreenY(action.pos.y));
+                    destPoint = new Point(creature.view.toScreenX(action.pos.x), creature.view.toScreenY(action.pos.y));
                 }
                 else if (action.dest == ActionDest.x) {
                     destPoint = new Point(this.game.toScreenX(action.value), this.creature.posY);
@@ -1306,7 +1323,7 @@ public class Acting {
         else if (action.dest == ActionDest.foe) {
 
             if (action.target.equals("hero"))
-                this.creature.walkToCreature(this.game.getBattlefieldView().hero, false);
+                this.creature.walkToCreature(this.game.getBattlefieldView().player, false);
             else {
                 Actor actor = Actor.valueOf(action.target);
                 this.creature.walkToCreature(this.game.getBattlefieldView().actors.find(actor), false);
@@ -1342,7 +1359,7 @@ public class Acting {
         }
         else if (action.dest == ActionDest.right) {
 
-            int x = this.game.getBattlefieldView().viewport.width;
+            int x = this.game.getBattlefieldView().battlefieldView.rightEdgeX;
             if (this.creature.isHero())
                 x-=this.game.getCameraCorrectedX();
 
@@ -1393,8 +1410,8 @@ public class Acting {
 
     public final void refreshInventory() {
         // Only refreshes during an unfinished battle with no item selected.
-        if (this.game.isBattleActive() && !this.game.getBattlefieldView().isDone() && this.game.getBattlefieldView().selectedItem == null) {
-            this.game.getInventoryView().inventory.refresh();
+        if (this.game.isBattlefieldActive() && !this.game.getBattlefieldView().hasEndState() && this.game.getBattlefieldView().selectedItem == null) {
+            this.game.getInventoryView().panel.refresh();
         }
     }
 
@@ -1444,7 +1461,7 @@ public class Acting {
 
             // "random" then starts the creature's current animation at a random frame.
             if (code.equals("random")) {
-                this.creature.imageProperties.currentAnimation.startRandomFrame();
+                this.creature.imageProperties.animation.startRandomFrame();
             }
         }
         catch (IllegalArgumentException e) {
@@ -1454,7 +1471,7 @@ public class Acting {
             String msg = "startAnimateAction: " + action.animateName;
             Bundle bundle = new Bundle();
             bundle.putString("error", e.getMessage() + ": " + msg);
-            analytics.tracker.logEvent("exception", bundle);
+            analytics.firebaseAnalytics.logEvent("exception", bundle);
         }
     }
 
@@ -1498,16 +1515,17 @@ public class Acting {
 
     public final void logCamera(Action action) {
         Log.i("mmb", action.target);
+        Log.i("mmb", "act running for " + (SystemClock.elapsedRealtime() - this.timer) + " ms: " + this.act);
 
         // Hero position and view x are logged in virtual units, in the same form as a system
         // setup_camera line, so they can be pasted into an act.
-        int i = this.game.fromScreenX(this.game.getBattlefieldView().hero.getX());
-        int i1 = this.game.fromScreenY(this.game.getBattlefieldView().hero.posY);
-        int i2 = this.game.fromScreenX(this.game.getBattlefieldView().hero.getViewX());
+        int i = this.game.toVirtualX(this.game.getBattlefieldView().player.getX());
+        int i1 = this.game.toVirtualY(this.game.getBattlefieldView().player.posY);
+        int i2 = this.game.toVirtualX(this.game.getBattlefieldView().player.getViewX());
         int cameraCorrectedX = this.game.getCameraCorrectedX();
         Log.i("mmb", "system setup_camera [" + i + "][" +
                 i1 + "][" + i2 + "][" +
-                this.game.fromScreenX(cameraCorrectedX) + "]");
+                this.game.toVirtualX(cameraCorrectedX) + "]");
     }
 
     public final void jumpToMark(final Action action) {
@@ -1555,7 +1573,7 @@ public class Acting {
     }
 
     public final void mergeBackground(final Action action) {
-        BattlefieldEvents pExplosionView = this.game.getBattlefieldView().overlay;
+        Background pExplosionView = this.game.getBattlefieldView().background;
         pExplosionView.spawnMerge(action.pos.x, action.pos.y, action.zone, action.flag);
         // merged. Evict from cache
         this.game.getBattlefieldView().cache.evictFrames(action.zone);
@@ -1570,18 +1588,18 @@ public class Acting {
         if (action.target.equals("")) {
             BattlefieldController battlefieldView = this.game.getBattlefieldView();
             if (battlefieldView.balloon == null) {
-                battlefieldView.balloon = new Balloon(battlefieldView.game);
+                battlefieldView.balloon = new Balloon(battlefieldView.screen);
             }
             Balloon balloon = battlefieldView.balloon;
             balloon.visible = false;
-            balloon.speaker.acting.advance();
+            balloon.speaker.scriptRunner.advance();
         }
         else {
             Creature speaker = this.creature;
             String text = action.target;
-            BattlefieldController battlefieldView = speaker.game.getBattlefieldView();
+            BattlefieldController battlefieldView = speaker.view.getBattlefieldView();
             if (battlefieldView.balloon == null) {
-                battlefieldView.balloon = new Balloon(battlefieldView.game);
+                battlefieldView.balloon = new Balloon(battlefieldView.screen);
             }
             Balloon balloon = battlefieldView.balloon;
             balloon.speaker = speaker;
@@ -1592,7 +1610,7 @@ public class Acting {
             if (bitmapGoodies.balloonOptions == null) {
                 bitmapGoodies.balloonOptions = new ImageProperties();
             }
-            balloon.bitmaps = cache.load(name, false, bitmapGoodies.balloonOptions);
+            balloon.bitmaps = cache.loadFrame(name, false, bitmapGoodies.balloonOptions);
 
             // Place the balloon on the half of the screen opposite to the speaker
             int left;
@@ -1600,8 +1618,8 @@ public class Acting {
             // the sprite's centre. left always uses the left half.
             if (balloon.game.getBattlefieldView().renderMode == BalloonPlacement.normal) {
                 ScreenPositions positions = balloon.game.getScreenPositions();
-                if (speaker.getX() + speaker.imageProperties.centerOffset < positions.width / 2) {
-                    left = balloon.game.getScreenRatios().screenWidth / 2 + balloon.margin;
+                if (speaker.getPosition() + speaker.imageProperties.halfWidth < positions.width / 2) {
+                    left = balloon.game.getScreenRatios().width / 2 + balloon.margin;
                 }
                 else {
                     left = balloon.margin;
@@ -1609,7 +1627,7 @@ public class Acting {
             }
             else if (balloon.game.getBattlefieldView().renderMode != BalloonPlacement.left) {
                 // Any placement other than normal or left uses the right half.
-                left = balloon.game.getScreenRatios().screenWidth / 2 + balloon.margin;
+                left = balloon.game.getScreenRatios().width / 2 + balloon.margin;
             }
             else {
                 left = balloon.margin;

@@ -22,24 +22,24 @@ import android.view.SurfaceView;
 import d.b.b.d.a.g.n;
 import d.b.b.d.a.g.r;
 
-import app.view.actors.Actor;
+import app.view.creature.Creature;
 import app.view.actors.Renderable;
 import app.view.actors.TextBlock;
-import app.view.actors.acting.HeroActing;
+import app.acting.Acting;
 import h.a.a.ads.Analytics;
-import app.view.ads.OverlayManager;
-import app.view.ads.OverlayView;
+import h.a.a.ads.AdManager;
+import h.a.a.ads.CountdownOverlay;
 import app.view.audio.Effect;
-import app.view.audio.MusicPlayer;
-import app.view.battlefield.Background;
+import game.music.MusicPlayer;
+import game.battlefield.Background;
 import game.battlefield.BattlefieldController;
 import app.view.battlefield.BattlefieldHud;
-import app.view.battlefield.BattlefieldType;
+import game.battlefield.Battlefield;
 import app.view.battlefield.DrawOrder;
 import app.view.battlefield.Overlay;
-import app.view.creatures.CreatureType;
+import app.view.actor.Actor;
 import app.view.debug.DeveloperView;
-import app.view.dialog.Conversation;
+import game.balloon.Balloon;
 import app.view.hero.Hero;
 import app.view.hero.Resumehero_after_ausweis_exit;
 import app.view.hints.HintItem;
@@ -51,18 +51,19 @@ import app.view.hints.MissionHint;
 import app.view.hints.SplashLoader;
 import app.view.hints.SplashView;
 import app.view.hints.Tip;
-import app.view.hud.Fader;
+import game.hud.FadeOverlay;
 import game.hud.HudLayer;
 import app.view.images.AnimatedImageMap;
 import app.view.images.ImageOptions;
-import app.view.images.ImageResource;
-import app.view.images.PositionedBitmap;
-import app.view.images.objects.EffectLayer;
+import h.a.a.sprite.Zone;
+import h.a.a.sprite.ScaledSprite;
+import h.a.a.sprite.BitmapCache;
+import game.actor.effect.EffectManager;
 import app.view.images.objects.SceneObject;
 import app.view.images.popups.Announcement;
 import app.view.images.popups.Tooltip;
-import app.view.progress.DoneFlags;
-import app.view.progress.GameFlow;
+import game.progress.GameFlags;
+import app.view.story.StoryFlag;
 import app.view.progress.GameProgress;
 import app.view.progress.ProgressMarker;
 import app.view.progress.SceneType;
@@ -75,16 +76,16 @@ import app.view.screen.TouchInfo;
 import app.view.screen.widgets.RetryButton;
 import app.view.screen.widgets.ScreenHost;
 import app.view.screen.widgets.TextBox;
-import app.view.screen.widgets.TextButton;
+import game.ui.button.MenuButton;
 import app.view.ui.InventoryAction;
-import app.view.ui.InventoryBar;
-import app.view.ui.InventoryItemType;
+import game.inventory.InventoryPanel;
+import h.a.a.sprite.ItemType;
 import app.view.ui.InventoryMenuController;
-import app.view.ui.InventorySlot;
+import game.inventory.InventoryItem;
 import app.view.ui.Paints;
 import app.view.ui.buttons.InventoryOpenButton;
-import app.view.ui.chapters.Chapter;
-import app.view.ui.chapters.MenuTab;
+import game.ui.chapter.Chapter;
+import game.ui.chapter.ChapterPanel;
 import game.ui.menu.BattleLoader;
 import app.view.ui.menu.ChapterEntry;
 import app.view.ui.menu.ChapterEntryLoader;
@@ -108,6 +109,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import velvora.studios.occupation.GameActivity;
+import app.battlefield.setup.SoundScene;
+import app.game.core.system.ResourceStore;
+import app.game.core.system.ViewHelper;
+import app.game.core.ui.UiController;
+import app.game.core.world.World;
+import app.game.core.world.render.WorldRenderer;
+import game.engine.core.screen.base.ScreenView;
 
 /**
  * A SurfaceView that draws on its own thread in run() while touches are handled through the main
@@ -166,7 +174,17 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
      * run() keeps looping while this is true.
      */
     public boolean running;
-    public HeroActing heroActing;
+    public Acting heroActing;
+    /** Built by GameActivity.onCreate, in this order; each sets up its part of the view. */
+    public ResourceStore resourceStore;
+    public ViewHelper viewHelper;
+    public World world;
+    public WorldRenderer worldRenderer;
+    public UiController uiController;
+    public ScreenView currentScreen;
+    public ScreenView nextScreen;
+    /** The data a battlefield is being built from; the controller clears it once its loader exists. */
+    public SoundScene stageData;
 
     /**
      * The handler is bound to the main looper, so touch work posted through it runs there while
@@ -227,25 +245,25 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                 // the main page closes the menu. onInventoryClosed is reached on both paths.
                 if (inventoryView.closeButton.contains(x, y)) {
                     inventoryView.hideMenus();
-                    InventoryMenu menu = inventoryView.menu;
+                    InventoryMenu menu = inventoryView.inventoryMenu;
                     if (!menu.chapterSelectVisible && !menu.profileVisible && !menu.promoVisible) {
                         inventoryView.close();
                         inventoryView.gameView.onInventoryClosed();
                     } else {
-                        menu.showMainPage(true);
+                        menu.show(true);
                     }
                     inventoryView.gameView.onInventoryClosed();
                 } else {
-                    InventoryMenu menu = inventoryView.menu;
-                    MenuTab tab;
+                    InventoryMenu menu = inventoryView.inventoryMenu;
+                    ChapterPanel tab;
                     // The tabs are hit-tested only while neither chapter select nor profile is
                     // open, so those pages take taps over the tabs.
                     if (!menu.chapterSelectVisible && !menu.profileVisible
-                            && Rect.intersects(menu.leftTab.rect, CommonUtils.pointRect(x, y))) {
-                        tab = menu.leftTab;
+                            && Rect.intersects(menu.chapter1Panel.bounds, CommonUtils.pointRect(x, y))) {
+                        tab = menu.chapter1Panel;
                     } else if (!menu.chapterSelectVisible && !menu.profileVisible
-                            && Rect.intersects(menu.rightTab.rect, CommonUtils.pointRect(x, y))) {
-                        tab = menu.rightTab;
+                            && Rect.intersects(menu.chapter2Panel.bounds, CommonUtils.pointRect(x, y))) {
+                        tab = menu.chapter2Panel;
                     } else {
                         if (!menu.chapterSelectVisible) {
                             if (menu.gameMenuVisible) {
@@ -258,23 +276,23 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         GameProgress progress = menu.gameView.getGameProgress();
                                         // progress.chapter is assigned first and chapterType is
                                         // derived from that same value.
-                                        progress.chapterType = Chapter.getChapterType(progress.chapter = menu.chapter.getChapter());
-                                        menu.gameView.getInventoryView().fader.start(true);
+                                        progress.chapterType = Chapter.getChapterType(progress.chapterId = menu.chapter.getChapter());
+                                        menu.gameView.getInventoryView().fader.setFadingOut(true);
                                         menu.gameView.getInventoryView().fader.listener = new NewGameFadeListener(menu);
                                     } else {
                                         menu.newGameConfirmPending = true;
-                                        TextButton newGameButton = menu.newGameButton;
+                                        MenuButton newGameButton = menu.newGameButton;
                                         newGameButton.text = d.b.b.c.a.C0("inv_menu_new_game_confirm",
-                                                newGameButton.view.getResources(), new Object[0]);
+                                                newGameButton.host.getResources(), new Object[0]);
                                     }
                                     menu.redraw();
-                                } else if (menu.restoreButton.contains(x, y)) {
+                                } else if (menu.extraButton.contains(x, y)) {
                                     new BattleLoader(menu).start();
                                 }
                                 // After the new-game and restore checks, the chapter button is
                                 // still tested. A tap that misses it returns here without reaching
                                 // the redraw at the end.
-                                if (!menu.chapterButton.contains(x, y)) {
+                                if (!menu.changeChapterButton.contains(x, y)) {
                                     return;
                                 }
                                 // The chapter button sets the menu back to the chapter currently
@@ -288,10 +306,10 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                             // button logs the event and opens the store listing, with the intent
                             // restricted to the Play Store app package.
                             if (menu.promoVisible) {
-                                TextButton promoButton = menu.promoButton;
+                                MenuButton promoButton = menu.visitSicariosButton;
                                 if (promoButton != null && promoButton.contains(x, y)) {
-                                    Analytics analytics = menu.gameView.getGameActivity().analytics;
-                                    analytics.tracker.logEvent("promo_bravepeople", analytics.buildParams(menu.gameView));
+                                    Analytics analytics = menu.gameView.getGameActivity().analyticsHelper;
+                                    analytics.firebaseAnalytics.logEvent("promo_bravepeople", analytics.buildParams(menu.gameView));
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.promo"));
                                     intent.setPackage("com.android.vending");
@@ -300,7 +318,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 return;
                             }
                             if (menu.profileVisible) {
-                                TextButton reviewButton = menu.reviewButton;
+                                MenuButton reviewButton = menu.rateButton;
                                 if (reviewButton != null && reviewButton.contains(x, y)) {
                                     // The review flow launches only once both the manager and the
                                     // review info are present. Until then a tap shows the
@@ -315,18 +333,18 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 }
                                 return;
                             }
-                            if (menu.optionsButton.contains(x, y)) {
+                            if (menu.purchaseButton.contains(x, y)) {
                                 menu.redraw();
-                                menu.gameView.getGameActivity().showOptions();
+                                menu.gameView.getGameActivity().openBilling();
                                 return;
                             }
-                            if (menu.chapterSelectButton.contains(x, y)) {
+                            if (menu.flagsButton.contains(x, y)) {
                                 menu.chapterSelectVisible = true;
                                 menu.profileVisible = false;
                                 menu.gameMenuVisible = false;
                                 // The entries are built once, under the same lock that run() holds
                                 // while drawing them on the render thread.
-                                synchronized (menu.chapterLock) {
+                                synchronized (menu.lock) {
                                     if (menu.chapterEntries == null) {
                                         ChapterEntryType[] types = ChapterEntryType.values();
                                         menu.chapterEntries = new ChapterEntry[types.length];
@@ -342,7 +360,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         }
                                     }
                                 }
-                            } else if (menu.profileButton.contains(x, y)) {
+                            } else if (menu.infoButton.contains(x, y)) {
                                 menu.chapterSelectVisible = false;
                                 menu.profileVisible = true;
                                 menu.gameMenuVisible = false;
@@ -351,7 +369,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 // loaded on the first visit only.
                                 if (menu.profileImage == null) {
                                     menu.profileImage = menu.gameView.getBattleImageMap()
-                                            .getBitmap(ImageResource.profile.getResourceKey(), false, new ImageOptions());
+                                            .loadFrame(Zone.profile.getResourceKey(), false, new ImageOptions());
                                 }
                                 if (menu.reviewManager == null) {
                                     Context context = menu.gameView.getContext();
@@ -381,13 +399,13 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                     // receives the outcome either way.
                                     task.a(new ReviewListener(menu));
                                 }
-                                if (menu.reviewButton == null) {
-                                    menu.reviewButton = new ReviewButton(menu.gameView);
+                                if (menu.rateButton == null) {
+                                    menu.rateButton = new ReviewButton(menu.gameView);
                                 }
                             } else {
                                 // A tap that hits no page button only calls update and returns
                                 // without a redraw.
-                                if (!menu.promoTabButton.contains(x, y)) {
+                                if (!menu.moreGameButton.contains(x, y)) {
                                     menu.update();
                                     return;
                                 }
@@ -402,8 +420,8 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 // on the first visit to the promo page.
                                 if (menu.promoImage == null) {
                                     AnimatedImageMap imageMap = menu.gameView.getAnimatedImageMap();
-                                    ImageResource promoResource = ImageResource.promo_sicarios;
-                                    menu.promoImage = imageMap.getBitmap(promoResource.getResourceKey(), false,
+                                    Zone promoResource = Zone.promo_sicarios;
+                                    menu.promoImage = imageMap.loadFrame(promoResource.getResourceKey(), false,
                                             new ImageOptions());
                                     menu.gameView.getAnimatedImageMap().retain(promoResource);
                                     // Flag 1 is Paint.ANTI_ALIAS_FLAG and color -1 is opaque
@@ -417,7 +435,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                     paint.setAlpha(menu.promoAlpha);
                                 }
                                 if (menu.promoText == null) {
-                                    String text = d.b.b.c.a.D0("inv_promo_sicarios", menu.gameView);
+                                    String text = d.b.b.c.a.translate("inv_promo_sicarios", menu.gameView);
                                     (menu.promoText = new TextBox(text, 0, 0, TextBox.Alignment.none, menu.gameView))
                                             .place(menu.gameView.toScreenX(30), menu.gameView.toScreenY(100), 0);
                                     TextBox promoText = menu.promoText;
@@ -437,8 +455,8 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                     menu.promoText.textBlock.paint.setColor(Colors.TEXT);
                                     menu.promoText.showFrame = false;
                                 }
-                                if (menu.promoButton == null) {
-                                    menu.promoButton = new PromoButton(menu.gameView);
+                                if (menu.visitSicariosButton == null) {
+                                    menu.visitSicariosButton = new PromoButton(menu.gameView);
                                 }
                                 if (menu.promoTitle == null) {
                                     TextFrame promoTitle = new TextFrame();
@@ -468,11 +486,11 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 for (ChapterEntry entry : entries) {
                                     if (entry.type.supportsChapter(menu.chapter)
                                             && Rect.intersects(entry.bounds, CommonUtils.pointRect(x, y))) {
-                                        menu.selectedEntryName = entry.type.name();
-                                        if (menu.entryLoader == null) {
-                                            menu.entryLoader = new ChapterEntryLoader(menu.gameView);
+                                        menu.saveText = entry.type.name();
+                                        if (menu.chapterInfoView == null) {
+                                            menu.chapterInfoView = new ChapterEntryLoader(menu.gameView);
                                         }
-                                        menu.entryLoader.load(entry.type.name(), true);
+                                        menu.chapterInfoView.select(entry.type.name(), true);
                                         found = true;
                                         break;
                                     }
@@ -489,7 +507,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                         menu.redraw();
                         return;
                     }
-                    menu.selectTab(tab);
+                    menu.setChapter(tab);
                 }
             } else {
                 IntroView introView = gameView.introView;
@@ -497,7 +515,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                     Log.i("mmb", "aaa11");
                     IntroView intro = gameView.introView;
                     if (intro.continueButton.isHit(x, y)) {
-                        intro.fader.start(true);
+                        intro.fader.setFadingOut(true);
                         intro.fader.listener = new IntroFadeListener(intro);
                     }
                 } else {
@@ -514,22 +532,22 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         // current-chapter flows whose prerequisite is done and
                                         // which are not done themselves.
                                         hintsView.missionHints = new ArrayList<>();
-                                        for (GameFlow flow : GameFlow.values()) {
+                                        for (StoryFlag flow : StoryFlag.values()) {
                                             if (flow.getChapter() == hintsView.gameView.getGameProgress().getChapterNumber()
                                                     && flow.getCompletes() > 0
-                                                    && hintsView.gameView.isDone(GameFlow.getDoneType(flow.getCompletes()))
+                                                    && hintsView.gameView.isDone(StoryFlag.getDoneType(flow.getCompletes()))
                                                     && !hintsView.gameView.isDone(flow)) {
                                                 List<MissionHint> missionHints = hintsView.missionHints;
-                                                String text = d.b.b.c.a.D0(flow.getHintTextcode(), hintsView.gameView);
+                                                String text = d.b.b.c.a.translate(flow.getHintTextcode(), hintsView.gameView);
                                                 AnimatedImageMap imageMap = hintsView.gameView.getAnimatedImageMap();
                                                 String imageKey = "balloon_" + flow.getHintCreature().name();
                                                 BitmapGoodies bitmapGoodies = hintsView.gameView.getBitmapGoodies();
                                                 // One ImageOptions instance is created lazily and
                                                 // shared by every balloon bitmap.
-                                                if (bitmapGoodies.hintImageOptions == null) {
-                                                    bitmapGoodies.hintImageOptions = new ImageOptions();
+                                                if (bitmapGoodies.balloonOptions == null) {
+                                                    bitmapGoodies.balloonOptions = new ImageOptions();
                                                 }
-                                                Bitmap bitmap = imageMap.getBitmap(imageKey, false, bitmapGoodies.hintImageOptions);
+                                                Bitmap bitmap = imageMap.loadFrame(imageKey, false, bitmapGoodies.balloonOptions);
                                                 missionHints.add(new MissionHint(text, bitmap));
                                             }
                                         }
@@ -540,10 +558,10 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                     if (item.type.isTip()) {
                                         // The four general tips are joined with blank lines
                                         // between them.
-                                        String text = d.b.b.c.a.D0("general_tip_1", hintsView.gameView) + "\n\n"
-                                                + d.b.b.c.a.D0("general_tip_2", hintsView.gameView) + "\n\n"
-                                                + d.b.b.c.a.D0("general_tip_3", hintsView.gameView) + "\n\n"
-                                                + d.b.b.c.a.D0("general_tip_4", hintsView.gameView);
+                                        String text = d.b.b.c.a.translate("general_tip_1", hintsView.gameView) + "\n\n"
+                                                + d.b.b.c.a.translate("general_tip_2", hintsView.gameView) + "\n\n"
+                                                + d.b.b.c.a.translate("general_tip_3", hintsView.gameView) + "\n\n"
+                                                + d.b.b.c.a.translate("general_tip_4", hintsView.gameView);
                                         hintsView.tip = new Tip(text);
                                         hintsView.tipVisible = true;
                                         hintsView.missionsVisible = false;
@@ -568,35 +586,35 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 BattlefieldController battlefield = gameView.battlefieldView;
                                 // Input is blocked for the rest of the 40-frame fade so the
                                 // battlefield ignores taps while retrying.
-                                battlefield.inputBlocked = true;
-                                Fader fader = battlefield.getFadeOut(40);
+                                battlefield.gameOver = true;
+                                FadeOverlay fader = battlefield.openDialog(40);
                                 fader.listener = new RetryFadeListener(gameView);
                                 fader.draw(gameView.canvas);
                             } else if (gameView.inventoryOpenButton.contains(x, y)) {
                                 InventoryMenuController inventory = gameView.inventoryView;
-                                Fader fader = inventory.fader;
+                                FadeOverlay fader = inventory.fader;
                                 if (fader != null) {
                                     // Resetting the frame restarts the inventory fade from the
                                     // beginning each time the menu opens.
-                                    fader.frame = 0;
+                                    fader.alpha = 0;
                                 }
                                 inventory.setVisible(true);
                                 inventory.hideMenus();
-                                inventory.menu.showMainPage(true);
-                                inventory.menu.reset();
+                                inventory.inventoryMenu.show(true);
+                                inventory.inventoryMenu.reset();
                             } else if (gameView.isBattlefieldActive()) {
                                 BattlefieldController battlefieldView = gameView.getBattlefieldView();
                                 if (battlefieldView.active) {
-                                    Conversation conversation = battlefieldView.conversation;
-                                    if (conversation != null && conversation.waitingForTap) {
+                                    Balloon conversation = battlefieldView.balloon;
+                                    if (conversation != null && conversation.visible) {
                                         // a running conversation only continues after a short pause
                                         if (SystemClock.elapsedRealtime() - conversation.shownAt > 600L) {
                                             // The existing pause is checked against shownAt. For
                                             // example, a tap 450 ms after shownAt is swallowed and
                                             // the conversation keeps waiting, while a tap at 700
                                             // ms resumes the actors.
-                                            conversation.waitingForTap = false;
-                                            conversation.battlefield.actors.resume();
+                                            conversation.visible = false;
+                                            conversation.game.getBattlefieldView().actors.resume();
                                         }
                                         // While a conversation waits for a tap, no tap reaches the
                                         // bar or the battlefield.
@@ -604,8 +622,8 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                     }
                                     Objects.requireNonNull(battlefieldView.hud);
                                     // Title cards and cutscenes take no input at all.
-                                    if (!battlefieldView.isShowingTitle() && !battlefieldView.isCutsceneRunning()) {
-                                        InventoryBar bar = battlefieldView.hud.gameView.getInventoryView().bar;
+                                    if (!battlefieldView.hasEndState() && !battlefieldView.isWaitingForActors()) {
+                                        InventoryPanel bar = battlefieldView.hud.gameView.getInventoryView().panel;
                                         boolean handled;
                                         // While an action is pending, the bar ignores taps and the
                                         // tap goes to the battlefield instead.
@@ -616,7 +634,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                             // when the battlefield type shows the hero. The
                                             // primary and hints actions can always be hit.
                                             boolean heroVisible = bar.gameView.isBattlefieldActive()
-                                                    && bar.gameView.getBattlefieldView().state.properties.type.isHeroVisible();
+                                                    && bar.gameView.getBattlefieldView().loader.battlefieldData.condition.isHeroVisible();
                                             InventoryAction clicked = null;
                                             if (bar.contains(x, y, bar.primaryAction.getRect())) {
                                                 clicked = bar.primaryAction;
@@ -626,10 +644,10 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                 if (bar.contains(x, y, bar.heroAction.getRect())) {
                                                     clicked = bar.heroAction;
                                                 } else {
-                                                    for (InventorySlot slot : bar.slots) {
+                                                    for (InventoryItem slot : bar.items) {
                                                         // Only slots whose item belongs to the current
                                                         // chapter number can be hit.
-                                                        if (slot.inventoryItemType.getChapter()
+                                                        if (slot.getInventoryItemType().getChapter()
                                                                 == bar.gameView.getGameProgress().getChapterNumber()
                                                                 && bar.contains(x, y, slot.getRect())) {
                                                             clicked = slot;
@@ -654,7 +672,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                         // while its showWhenFalse flow is not done. Indexes
                                                         // are consecutive across the listed items.
                                                         if (type.getBattlefieldPropertiesType().getId()
-                                                                == hints.gameView.getBattlefieldView().battlefieldId
+                                                                == hints.gameView.getBattlefieldView().stage
                                                                 && type.isClickable()
                                                                 && (type.getShowAfterDone() == null
                                                                 || hints.gameView.isDone(type.getShowAfterDone()))
@@ -668,10 +686,10 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                     // missions item is tapped. The two must stay in step
                                                     // so the missions entry appears exactly when that
                                                     // list would be non-empty.
-                                                    for (GameFlow flow : GameFlow.values()) {
+                                                    for (StoryFlag flow : StoryFlag.values()) {
                                                         if (flow.getChapter() == hints.gameView.getGameProgress().getChapterNumber()
                                                                 && flow.getCompletes() > 0
-                                                                && hints.gameView.isDone(GameFlow.getDoneType(flow.getCompletes()))
+                                                                && hints.gameView.isDone(StoryFlag.getDoneType(flow.getCompletes()))
                                                                 && !hints.gameView.isDone(flow)) {
                                                             hasOpenMission = true;
                                                             break;
@@ -703,7 +721,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                 int left = bar.selectedAction.getRect().left;
                                                 int top = bar.selectedAction.getRect().top
                                                         - bar.gameView.getScreenPositions().tooltipOffset;
-                                                String label = d.b.b.c.a.D0(bar.selectedAction.getLabel(), bar.gameView);
+                                                String label = d.b.b.c.a.translate(bar.selectedAction.getLabel(), bar.gameView);
                                                 if (hud.tooltip == null) {
                                                     hud.tooltip = new Tooltip(hud.gameView);
                                                 }
@@ -755,35 +773,35 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         // The battlefield receives the tap only when the bar did
                                         // not claim it, input is not blocked and the battlefield
                                         // allows interaction.
-                                        if (!handled && !battlefieldView.inputBlocked && battlefieldView.canInteract()) {
+                                        if (!handled && !battlefieldView.gameOver && battlefieldView.isReadyToPlay()) {
                                             battlefieldView.lastTouchX = x;
                                             // With the walk action the tap's y is ignored. The
                                             // hero walks to x unless an actor lies under the
                                             // point.
-                                            if (battlefieldView.gameView.getInventoryView().bar.selectedAction.isWalk()) {
-                                                Actor actor = battlefieldView.actors.findAt(x, y);
+                                            if (battlefieldView.screen.getInventoryView().panel.selectedAction.isWalk()) {
+                                                Creature actor = battlefieldView.actors.findAt(x, y);
                                                 if (actor != null) {
                                                     actor.onTap();
                                                 } else {
-                                                    battlefieldView.walkTo(x);
+                                                    battlefieldView.moveHeroTo(x);
                                                 }
                                             } else {
                                                 boolean heroHit;
                                                 // With the use action the hero is never a target.
                                                 // Every other non-walk action hit-tests the hero by
                                                 // pixel.
-                                                if (!battlefieldView.gameView.getInventoryView().bar.selectedAction.isUse()) {
+                                                if (!battlefieldView.screen.getInventoryView().panel.selectedAction.isUse()) {
                                                     Hero hero;
                                                     try {
-                                                        if (Rect.intersects(battlefieldView.hero.getBounds(true),
+                                                        if (Rect.intersects(battlefieldView.player.getBounds(true),
                                                                 CommonUtils.pointRect(x, y))) {
-                                                            Bitmap bitmap = battlefieldView.hero.getFrameBitmap();
+                                                            Bitmap bitmap = battlefieldView.player.getFrameBitmap();
                                                             // The tap is converted to bitmap coordinates
                                                             // relative to the hero's left and top. For example,
                                                             // a tap at x 520 with the hero's left at 480 reads
                                                             // pixel column 40.
-                                                            int pixelX = x - battlefieldView.hero.getLeft();
-                                                            int pixelY = y - battlefieldView.hero.top;
+                                                            int pixelX = x - battlefieldView.player.getPosition();
+                                                            int pixelY = y - battlefieldView.player.posY;
                                                             boolean transparent;
                                                             // getPixel throws when the point lies inside the
                                                             // hero bounds but outside the frame bitmap. That
@@ -795,17 +813,17 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                                 transparent = false;
                                                             }
                                                             // only opaque pixels of the hero count as a hit
-                                                            hero = transparent ? null : battlefieldView.hero;
+                                                            hero = transparent ? null : battlefieldView.player;
                                                         } else {
                                                             hero = null;
                                                         }
                                                     } catch (Exception e) {
                                                         Log.i("mmb", "eX=" + x + " eY=" + y + " bitmapWidth="
-                                                                + battlefieldView.hero.getFrameBitmap().getWidth()
+                                                                + battlefieldView.player.getFrameBitmap().getWidth()
                                                                 + " bitmapHeight="
-                                                                + battlefieldView.hero.getFrameBitmap().getHeight());
+                                                                + battlefieldView.player.getFrameBitmap().getHeight());
                                                         Log.i("mmb", " animatioType= "
-                                                                + battlefieldView.hero.animation.type.getName());
+                                                                + battlefieldView.player.animation.imageType.getName());
                                                         throw e;
                                                     }
                                                     heroHit = hero != null;
@@ -813,23 +831,23 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                     heroHit = false;
                                                 }
                                                 if (heroHit) {
-                                                    battlefieldView.hero.onTap();
+                                                    battlefieldView.player.onTap();
                                                 }
-                                                Actor actor;
+                                                Creature actor;
                                                 // Actors cannot be tapped during a cutscene. Tapping
                                                 // an actor first stops a walking hero and resets its
                                                 // animation, so the hero does not keep walking into
                                                 // the interaction.
-                                                if (!battlefieldView.isCutsceneRunning()) {
+                                                if (!battlefieldView.isWaitingForActors()) {
                                                     actor = battlefieldView.actors.findAt(x, y);
                                                     if (actor != null) {
-                                                        if (battlefieldView.hero.isWalking()) {
-                                                            battlefieldView.hero.stop();
-                                                            battlefieldView.hero.resetAnimation();
+                                                        if (battlefieldView.player.isWalking()) {
+                                                            battlefieldView.player.stopMoving();
+                                                            battlefieldView.player.resetAnimation();
                                                         }
                                                         actor.onTap();
                                                     } else if (!heroHit) {
-                                                        battlefieldView.walkTo(x);
+                                                        battlefieldView.moveHeroTo(x);
                                                     }
                                                 } else {
                                                     actor = null;
@@ -848,7 +866,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 // Any exception from the scene tap, including one raised while
                                 // starting the battlefield, is dropped.
                                 try {
-                                    List<SceneObject> objects = sceneView.content.objects;
+                                    List<SceneObject> objects = sceneView.spriteBuilder.sprites;
                                     SceneObject hit = null;
                                     if (objects != null) {
                                         for (SceneObject object : objects) {
@@ -863,9 +881,9 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         }
                                     }
                                     if (hit != null) {
-                                        GameView host = sceneView.gameView;
+                                        GameView host = sceneView.game;
                                         host.startBattlefield(d.b.b.c.a.f1(hit.definition.target, host), SceneType.scene, false);
-                                        sceneView.gameView.getInventoryView().bar.refresh();
+                                        sceneView.game.getInventoryView().panel.refresh();
                                     }
                                 } catch (Exception e) {
                                     // a failing scene touch is ignored
@@ -914,9 +932,9 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
     /**
      * The battlefield's map is used whenever a controller exists, even one that is not active.
      */
-    public AnimatedImageMap getBattleImageMap() {
+    public BitmapCache getBattleImageMap() {
         if (getBattlefieldView() != null) {
-            return getBattlefieldView().imageMap;
+            return getBattlefieldView().cache;
         }
         return getAnimatedImageMap();
     }
@@ -925,8 +943,8 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
      * 0 is returned when there is no battlefield or no camera.
      */
     public int getCameraCorrectedX() {
-        if (getBattlefieldView() != null && getBattlefieldView().camera != null) {
-            return getBattlefieldView().camera.correctedX;
+        if (getBattlefieldView() != null && getBattlefieldView().battlefieldView != null) {
+            return getBattlefieldView().battlefieldView.correctedX;
         }
         return 0;
     }
@@ -936,11 +954,11 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
      * the Y variant and to getActor.
      */
     public int getHeroVirtualX() {
-        return toVirtualX(getBattlefieldView().hero.getLeft());
+        return toVirtualX(getBattlefieldView().player.getX());
     }
 
     public int getHeroVirtualY() {
-        return toVirtualY(getBattlefieldView().hero.top);
+        return toVirtualY(getBattlefieldView().player.posY);
     }
 
     @Override
@@ -962,26 +980,26 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
         // back through getBattlefieldView().
         battlefieldView = battlefield;
         battlefield.resuming = resuming;
-        battlefield.load(battlefieldId, sceneType);
+        battlefield.enterStage(battlefieldId, sceneType);
         DrawOrder drawOrder = battlefieldView.drawOrder;
         // The hero is added before the actors, but the drawables are sorted by the comparator on
         // every frame, so insertion order does not decide depth.
-        drawOrder.drawables.add(drawOrder.gameView.getBattlefieldView().hero);
-        drawOrder.drawables.addAll(drawOrder.gameView.getBattlefieldView().actors.list);
+        drawOrder.drawables.add(drawOrder.gameView.getBattlefieldView().player);
+        drawOrder.drawables.addAll(drawOrder.gameView.getBattlefieldView().actors.foes);
         // Set only after hero and actors are in the draw order. From this point run() updates and
         // draws the battlefield.
         battlefieldView.active = true;
-        getInventoryView().bar.refresh();
+        getInventoryView().panel.refresh();
         GameProgress progress = getGameProgress();
-        Integer id = battlefieldView.battlefieldId;
+        Integer id = battlefieldView.stage;
         Set<Integer> visited = progress.visitedBattlefields;
         // This block runs only on the first visit to this battlefield id. The visited set is
         // created lazily, and the id is stored so later entries skip it. requireNonNull throws if
         // the activity has no analytics object.
         if (visited == null || !visited.contains(id)) {
-            Objects.requireNonNull(getGameActivity().analytics);
+            Objects.requireNonNull(getGameActivity().analyticsHelper);
             GameProgress currentProgress = getGameProgress();
-            Integer currentId = battlefieldView.battlefieldId;
+            Integer currentId = battlefieldView.stage;
             if (currentProgress.visitedBattlefields == null) {
                 currentProgress.visitedBattlefields = new HashSet<>();
             }
@@ -989,13 +1007,24 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
         }
         // Every sound is stopped before the battlefield's own music starts, and the music starts
         // only when it reports canStart.
-        getGameActivity().soundManager.stopAll();
+        getGameActivity().sceneController.stopAll();
         BattlefieldController started = battlefieldView;
-        MusicPlayer music = started.music;
+        MusicPlayer music = started.musicPlayer;
         if (music != null && music.canStart()) {
-            started.music.start();
+            started.musicPlayer.start();
         }
         loadingBattlefield = false;
+    }
+
+    /**
+     * Makes sure the battlefield marked for destruction has its exit fade, which run() waits for
+     * before tearing it down; a fade a script already started is kept.
+     */
+    public void ensureBattlefield() {
+        BattlefieldController battlefield = battlefieldView;
+        if (battlefield != null) {
+            battlefield.openDialog(70);
+        }
     }
 
     public boolean isBattlefieldActive() {
@@ -1003,13 +1032,13 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
         return battlefield != null && battlefield.active;
     }
 
-    public boolean hasInventoryItem(InventoryItemType itemType) {
-        return getInventoryView().bar.hasItem(itemType);
+    public boolean hasInventoryItem(ItemType itemType) {
+        return getInventoryView().panel.hasItem(itemType);
     }
 
-    public Actor getActor(CreatureType creatureType) {
+    public Creature getSpriteFor(Actor creatureType) {
         if (creatureType.isHero()) {
-            return getBattlefieldView().hero;
+            return getBattlefieldView().player;
         }
         return getBattlefieldView().actors.find(creatureType);
     }
@@ -1018,16 +1047,16 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
         return getGameProgress().markers.reached.contains(marker);
     }
 
-    public boolean isOnBattlefield(BattlefieldType battlefieldType) {
-        return getBattlefieldView().battlefieldId == battlefieldType.getId();
+    public boolean isBattlefield(Battlefield battlefieldType) {
+        return getBattlefieldView().stage == battlefieldType.getId();
     }
 
-    public boolean isSelectedItem(InventoryItemType itemType) {
-        return getInventoryView().bar.selectedAction.getInventoryItemType() == itemType;
+    public boolean isSelectedItem(ItemType itemType) {
+        return getInventoryView().panel.selectedAction.getInventoryItemType() == itemType;
     }
 
     public void playEffect(Effect effect) {
-        getGameActivity().soundManager.play(effect, getInventoryView().soundSettings);
+        getGameActivity().sceneController.play(effect, getInventoryView().soundSettings);
     }
 
     /**
@@ -1035,10 +1064,10 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
      * popup is dismissed, and the activity is notified last.
      */
     public void onBattlefieldDestroyed() {
-        if (isBattlefieldActive() && getBattlefieldView().music != null) {
-            getBattlefieldView().music.stop();
+        if (isBattlefieldActive() && getBattlefieldView().musicPlayer != null) {
+            getBattlefieldView().musicPlayer.stop();
         }
-        getGameActivity().soundManager.stopAll();
+        getGameActivity().sceneController.stopAll();
         if (getGameActivity().getPopup() != null) {
             getGameActivity().getPopup().dismiss();
         }
@@ -1046,16 +1075,16 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
     }
 
     public void loadTexts() {
-        loadingText = d.b.b.c.a.B0("battle_act_loading", getResources());
-        loadingTextAlt = d.b.b.c.a.B0("battle_act_loading", getResources());
+        loadingText = d.b.b.c.a.translate("battle_act_loading", getResources());
+        loadingTextAlt = d.b.b.c.a.translate("battle_act_loading", getResources());
     }
 
     /**
      * Access is synchronized on the id set because done flags are checked from both touch handling
      * and the render loop.
      */
-    public boolean isDone(GameFlow gameFlow) {
-        DoneFlags doneFlags = getGameProgress().doneFlags;
+    public boolean isDone(StoryFlag gameFlow) {
+        GameFlags doneFlags = getGameProgress().flags;
         synchronized (doneFlags.ids) {
             return doneFlags.ids.contains(gameFlow.getId());
         }
@@ -1067,7 +1096,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
             long frameStart = SystemClock.elapsedRealtime();
             // the battlefield is torn down once its exit fade has finished
             if (shouldDestroyBattlefieldView && (battlefieldView == null
-                    || (battlefieldView.exitFader != null && !battlefieldView.exitFader.fading))) {
+                    || (battlefieldView.dialog != null && !battlefieldView.dialog.fadingOut))) {
                 onBattlefieldDestroyed();
                 battlefieldView = null;
                 shouldDestroyBattlefieldView = false;
@@ -1096,13 +1125,13 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 if (alpha > 255) {
                                     inventory.alpha = 255;
                                 }
-                                (inventory.menu.chapter == Chapter.chapter_fred ? inventory.chapterPaint
+                                (inventory.inventoryMenu.chapter == Chapter.chapter_fred ? inventory.chapterPaint
                                         : inventory.backgroundPaint).setAlpha(inventory.alpha);
                             }
                             inventory.drawBackground(target);
-                            InventoryMenu menu = inventory.menu;
+                            InventoryMenu menu = inventory.inventoryMenu;
                             if (menu.chapterSelectVisible) {
-                                synchronized (menu.chapterLock) {
+                                synchronized (menu.lock) {
                                     ChapterEntry[] entries = menu.chapterEntries;
                                     if (entries != null) {
                                         for (ChapterEntry entry : entries) {
@@ -1113,33 +1142,33 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                     }
                                 }
                             } else if (menu.gameMenuVisible) {
-                                menu.drawFrame(target);
-                                menu.chapterButton.draw(target);
+                                menu.drawOverlay(target);
+                                menu.changeChapterButton.draw(target);
                                 menu.newGameButton.draw(target);
-                                menu.restoreButton.draw(target);
+                                menu.extraButton.draw(target);
                                 // The chapter hint shows only for this chapter, only while neither
                                 // end-of-game flow is done, and only while showChapterHint is set.
-                                if (menu.chapter == Chapter.chapter_fred && !menu.gameView.isDone(GameFlow.ch1_end_of_game)
-                                        && !menu.gameView.isDone(GameFlow.ch2_end_of_game) && menu.showChapterHint) {
-                                    String hint = menu.chapterHint;
-                                    Rect buttonBounds = menu.chapterButton.bounds;
+                                if (menu.chapter == Chapter.chapter_fred && !menu.gameView.isDone(StoryFlag.ch1_end_of_game)
+                                        && !menu.gameView.isDone(StoryFlag.ch2_end_of_game) && menu.showChapterHint) {
+                                    String hint = menu.spoilerText;
+                                    Rect buttonBounds = menu.changeChapterButton.bounds;
                                     int left = buttonBounds.left;
                                     int top = menu.gameView.getScreenPositions().spacingLarge + buttonBounds.bottom;
-                                    Rect widthBounds = menu.chapterButton.bounds;
+                                    Rect widthBounds = menu.changeChapterButton.bounds;
                                     DrawUtils.drawMultiline(hint, left, top, widthBounds.right - widthBounds.left, 5000,
                                             menu.gameView.getScreenPositions().textSize, -1,
                                             menu.gameView.getFontAssets().regular, target);
                                 }
                             } else {
-                                TextButton button;
+                                MenuButton button;
                                 if (menu.profileVisible) {
-                                    DrawUtils.drawMultiline(menu.profileText, menu.contentLeft, menu.contentTop,
+                                    DrawUtils.drawMultiline(menu.infoText, menu.contentLeft, menu.contentTop,
                                             menu.contentWidth, 5000, menu.gameView.getScreenPositions().textSize, -1,
                                             menu.gameView.getFontAssets().regular, target);
                                     Bitmap profileImage = menu.profileImage;
                                     if (profileImage != null) {
                                         target.drawBitmap(profileImage, menu.contentLeft, menu.imageTop, Paints.bitmapPaint());
-                                        String caption = menu.profileCaption;
+                                        String caption = menu.profileLabel;
                                         int left = menu.contentLeft;
                                         int imageTop = menu.imageTop;
                                         DrawUtils.drawMultiline(caption, left, menu.profileImage.getHeight() + imageTop
@@ -1147,7 +1176,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                 menu.contentWidth, 5000, menu.gameView.getScreenPositions().textSize, -1,
                                                 menu.gameView.getFontAssets().regular, target);
                                     }
-                                    button = menu.reviewButton;
+                                    button = menu.rateButton;
                                     if (button != null) {
                                         button.draw(target);
                                     }
@@ -1171,7 +1200,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         }
                                         target.drawBitmap(menu.promoImage, 0.0F, 0.0F, menu.promoPaint);
                                     }
-                                    TextButton promoButton = menu.promoButton;
+                                    MenuButton promoButton = menu.visitSicariosButton;
                                     if (promoButton != null) {
                                         promoButton.draw(target);
                                     }
@@ -1187,11 +1216,11 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         DrawUtils.drawFramedText("Sicarios", promoTitle, target);
                                     }
                                 } else if (menu.mainPageVisible) {
-                                    menu.drawFrame(target);
-                                    menu.chapterSelectButton.draw(target);
-                                    menu.optionsButton.draw(target);
-                                    menu.profileButton.draw(target);
-                                    button = menu.promoTabButton;
+                                    menu.drawOverlay(target);
+                                    menu.flagsButton.draw(target);
+                                    menu.purchaseButton.draw(target);
+                                    menu.infoButton.draw(target);
+                                    button = menu.moreGameButton;
                                     button.draw(target);
                                 }
                             }
@@ -1408,12 +1437,12 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         // also skipped for that frame.
                                         try {
                                             if (battlefield.active) {
-                                                for (Actor actor : battlefield.actors.list) {
+                                                for (Creature actor : battlefield.actors.foes) {
                                                     if (actor.active) {
                                                         actor.update();
                                                     }
                                                 }
-                                                battlefield.hero.update();
+                                                battlefield.player.update();
                                                 DrawOrder drawOrder = battlefield.drawOrder;
                                                 Collections.sort(drawOrder.drawables, drawOrder.comparator);
                                             }
@@ -1430,19 +1459,19 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                             try {
                                                 Background background = current.background;
                                                 target.drawBitmap(background.bitmap,
-                                                        background.gameView.getBattlefieldView().camera.backgroundLeft,
-                                                        background.gameView.getBattlefieldView().camera.backgroundTop,
+                                                        background.gameView.getBattlefieldView().battlefieldView.backgroundLeft,
+                                                        background.gameView.getBattlefieldView().battlefieldView.backgroundTop,
                                                         background.paint);
                                                 Overlay overlay = current.overlay;
                                                 if (overlay != null) {
                                                     overlay.draw(target, true);
                                                 }
                                                 for (Renderable drawable : current.drawOrder.drawables) {
-                                                    current.drawDecorations(target, drawable, true);
+                                                    current.drawEffects(target, drawable, true);
                                                     drawable.draw(target);
-                                                    current.drawDecorations(target, drawable, false);
+                                                    current.drawEffects(target, drawable, false);
                                                 }
-                                                PositionedBitmap foreground = current.foreground;
+                                                ScaledSprite foreground = current.overlaySprite;
                                                 if (foreground != null) {
                                                     target.drawBitmap(foreground.bitmap, foreground.x, foreground.y,
                                                             foreground.paint);
@@ -1452,48 +1481,53 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                     topOverlay.draw(target, false);
                                                 }
                                                 current.hud.draw(target);
-                                                Conversation conversation = current.conversation;
+                                                Balloon conversation = current.balloon;
                                                 if (conversation != null) {
                                                     conversation.draw(target);
                                                 }
-                                                EffectLayer effects = current.effects;
+                                                EffectManager effects = current.effects;
                                                 if (effects != null) {
                                                     effects.draw(target);
                                                 }
-                                                if (current.gameView.getGameActivity().overlayManager.enabled) {
-                                                    OverlayManager overlayManager = current.gameView.getGameActivity().overlayManager;
-                                                    if (overlayManager.view == null) {
-                                                        overlayManager.view = new OverlayView(overlayManager.gameView);
-                                                    }
-                                                    overlayManager.view.draw(target);
+                                                // the ad cycle counts battlefield frames, never once purchased
+                                                AdManager adManager = current.screen.getGameActivity().mainMenu;
+                                                if (adManager != null && !current.screen.getInventoryView().inventoryMenu.purchased) {
+                                                    adManager.onTick();
                                                 }
-                                                Fader fader;
+                                                if (current.screen.getGameActivity().mainMenu.timerScheduled) {
+                                                    AdManager overlayManager = current.screen.getGameActivity().mainMenu;
+                                                    if (overlayManager.countdown == null) {
+                                                        overlayManager.countdown = new CountdownOverlay(overlayManager.game);
+                                                    }
+                                                    overlayManager.countdown.draw(target);
+                                                }
+                                                FadeOverlay fader;
                                                 // While finishing or awaiting destruction, a
                                                 // 70-frame fade-out is drawn. When resuming, a
                                                 // 20-frame fade-in replaces the title. Otherwise the
                                                 // title and optional subtitle show while the title
                                                 // phase lasts.
-                                                if (!current.finishing && !current.gameView.shouldDestroyBattlefieldView) {
+                                                if (!current.finishing && !current.screen.shouldDestroyBattlefieldView) {
                                                     if (!current.resuming) {
-                                                        if (current.isShowingTitle()) {
-                                                            DrawUtils.drawTitle(current.title,
-                                                                    current.gameView.getScreenPositions().titleY, -1,
-                                                                    current.gameView.getScreenRatios(),
-                                                                    current.gameView.getFontAssets().bold, target);
-                                                            String subtitle = current.subtitle;
+                                                        if (current.hasEndState()) {
+                                                            DrawUtils.drawTitle(current.mainText,
+                                                                    current.screen.getScreenPositions().titleY, -1,
+                                                                    current.screen.getScreenRatios(),
+                                                                    current.screen.getFontAssets().bold, target);
+                                                            String subtitle = current.subText;
                                                             if (subtitle != null) {
                                                                 DrawUtils.drawTitle(subtitle,
-                                                                        current.gameView.getScreenPositions().subtitleY, -1,
-                                                                        current.gameView.getScreenRatios(),
-                                                                        current.gameView.getFontAssets().bold, target);
+                                                                        current.screen.getScreenPositions().subtitleY, -1,
+                                                                        current.screen.getScreenRatios(),
+                                                                        current.screen.getFontAssets().bold, target);
                                                             }
                                                         }
                                                     } else {
-                                                        fader = current.getFadeIn(20);
+                                                        fader = current.openDialogAt(20);
                                                         fader.draw(target);
                                                     }
                                                 } else {
-                                                    fader = current.getFadeOut(70);
+                                                    fader = current.openDialog(70);
                                                     fader.draw(target);
                                                 }
                                             } catch (Exception e) {
@@ -1518,13 +1552,13 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         HudLayer scene = sceneView;
                                         if (!scene.hidden) {
                                             target.drawColor(-16777216);
-                                            List<SceneObject> objects = scene.content.objects;
+                                            List<SceneObject> objects = scene.spriteBuilder.sprites;
                                             if (objects != null) {
                                                 for (SceneObject object : objects) {
                                                     object.draw(target);
                                                 }
                                             }
-                                            Fader fader = scene.fader;
+                                            FadeOverlay fader = scene.fade;
                                             if (fader != null) {
                                                 fader.draw(target);
                                             }
@@ -1601,7 +1635,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                         }
                         StaticLayout layout = announcement.layout;
                         if (layout != null) {
-                            DrawUtils.drawLayout(layout, announcement.bounds, target);
+                            DrawUtils.drawLayout(layout, announcement.params, target);
                         }
                     }
                     // The letterbox is drawn last so it covers anything spilling outside the play
@@ -1625,7 +1659,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
         }
     }
 
-    public BaseActivity getActivity() {
+    public GameActivity getActivity() {
         return getGameActivity();
     }
 
@@ -1675,7 +1709,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
         return gameProgress;
     }
 
-    public HeroActing getHeroActing() {
+    public Acting getHeroActing() {
         return heroActing;
     }
 
@@ -1716,7 +1750,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
         this.gameViewReady = b;
     }
 
-    public void setHeroActing(HeroActing _heroActing) {
+    public void setHeroActing(Acting _heroActing) {
         this.heroActing = _heroActing;
     }
 

@@ -5,12 +5,12 @@ import android.graphics.Paint;
 
 import common.Utils;
 import app.view.GameView;
-import game.actor.Creature;
+import app.view.creature.Creature;
 import game.actor.DrawLayer;
 import app.acting.Acting;
 import app.acting.ActionType;
-import game.actor.acting.RenderMode;
-import game.actor.acting.SceneKind;
+import app.acting.BalloonPlacement;
+import app.acting.LoadTarget;
 import game.actor.effect.EffectManager;
 import app.battlefield.setup.BattlefieldLoader;
 import app.scene.trigger.CitySearchTrigger;
@@ -31,17 +31,17 @@ import app.scene.trigger.SniperTrigger;
 import app.scene.trigger.StoreAreaTrigger;
 import app.scene.trigger.ThomasIntroTrigger;
 import app.scene.trigger.Trigger;
-import game.draw.Paints;
+import app.view.ui.Paints;
 import game.hero.Direction;
 import game.hero.Player;
 import game.hud.FadeOverlay;
 import game.inventory.FadeState;
 import game.inventory.InventoryPanel;
-import game.inventory.ItemType;
+import h.a.a.sprite.ItemType;
 import game.music.MusicPlayer;
-import game.scene.SceneType;
-import game.sound.Ambiance;
-import game.sound.Effect;
+import app.view.progress.SceneType;
+import app.view.audio.Ambiance;
+import app.view.audio.Effect;
 import game.sound.SoundGroup;
 import game.sound.TextPainter;
 import h.a.a.sprite.BitmapCache;
@@ -55,6 +55,12 @@ import game.sprite.effect.particle.ParticleKind;
 import game.sprite.effect.particle.ParticlePosition;
 import game.state.StateNotifier;
 import outline.Outlines;
+import app.game.core.foe.Foe;
+import app.view.battlefield.BattlefieldHud;
+import app.view.battlefield.DrawOrder;
+import app.view.battlefield.Overlay;
+import game.balloon.Balloon;
+import game.engine.core.battlefield.Message;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +75,7 @@ public class BattlefieldController {
     public Player player;
     public int stage;
     public Background background;
-    public Ai ai;
+    public FoeFactory actors;
     public final GameView screen;
     public final BitmapCache cache;
     public EffectManager effects = null;
@@ -89,7 +95,7 @@ public class BattlefieldController {
     public boolean sceneActive = false;
     public boolean gameOver = false;
     public boolean animateCamera = false;
-    public LoadingScreen loadingScreen = null;
+    public ObjectList loadingScreen = null;
     public BattlefieldLoader loader;
     public boolean active = true;
     /**
@@ -102,9 +108,28 @@ public class BattlefieldController {
      */
     public List<Ambiance> pendingEffectGroups = null;
     public BattlefieldView battlefieldView = null;
-    public RenderMode renderMode = RenderMode.normal;
+    public BalloonPlacement renderMode = BalloonPlacement.normal;
     public TextPainter textPainter = null;
     public MusicPlayer musicPlayer = null;
+    public final DrawOrder drawOrder;
+    /** Two-pass region overlay; created in enterStage only when the scene has regions. */
+    public Overlay overlay = null;
+    public final BattlefieldHud hud;
+    public Balloon balloon = null;
+    /** Set by the fadeout/fadein scripts; GameView then draws the matching fade. */
+    public boolean finishing = false;
+    public boolean resuming = false;
+    public boolean fadeActive = false;
+    public int lastTouchX;
+    /** The foe the hero is walking up to after a tap; it reacts once the hero's walk is over. */
+    public Foe pendingAction = null;
+    /** Zone animations started on spawn (the loader's preset "sounds"); purge_preset_sounds clears them. */
+    public final Spawner sounds;
+    public final Spawner effectSpawner;
+    /** The camera also knows where the map ends (triggers' mapEnd.isAtEnd). */
+    public BattlefieldView mapEnd = null;
+    /** Set while a cutscene hides the battlefield buttons (system show_battlefield_buttons). */
+    public boolean buttonsHidden = false;
     public int currentFrame = -1;
 
     /**
@@ -124,6 +149,10 @@ public class BattlefieldController {
         mainText = null;
         subText = null;
         screenFx = new ScreenFx(screen);
+        drawOrder = new DrawOrder(screen);
+        hud = new BattlefieldHud(screen);
+        sounds = new Spawner(screen);
+        effectSpawner = sounds;
         loaded = false;
         hasLoadingScreen = false;
 
@@ -144,7 +173,7 @@ public class BattlefieldController {
         pendingEffectGroups = null;
 
         battlefieldView = null;
-        renderMode = RenderMode.normal;
+        renderMode = BalloonPlacement.normal;
         textPainter = null;
         musicPlayer = null;
 
@@ -192,17 +221,17 @@ public class BattlefieldController {
      */
     public boolean isWaitingForActors() {
         Creature hero = player;
-        if (hero.active && hero.acting.isMoving()
-                && player.acting.getCurrentAction().actionType != ActionType.load
-                && player.acting.getCurrentAction().kind != SceneKind.scene) {
+        if (hero.active && hero.scriptRunner.hasActions()
+                && player.scriptRunner.currentAction().type != ActionType.load
+                && player.scriptRunner.currentAction().loadTarget != LoadTarget.scene) {
             return true;
         }
-        for (Creature c : ai.actors) {
-            if (c.isAi() && c.acting.isMoving()) {
-                c.creatureType.name();
-                Acting acting = c.acting;
-                String script = acting.script;
-                acting.getCurrentAction().actionType.name();
+        for (Creature c : actors.foes) {
+            if (c.isAi() && c.scriptRunner.hasActions()) {
+                c.actor.name();
+                Acting acting = c.scriptRunner;
+                String script = acting.act;
+                acting.currentAction().type.name();
                 Paint DumbPaint = Paints.defaultPaint;
                 return true;
             }
@@ -223,22 +252,25 @@ public class BattlefieldController {
         } else {
             // A carried-over hero script resumes with its state, step index and timer. A null or
             // blank script is ignored, and scenes always drop it.
-            if (screen.getHeroActing() != null && screen.getHeroActing().script != null && !screen.getHeroActing().script.trim().equals("")) {
-                Acting acting = player.acting;
+            if (screen.getHeroActing() != null && screen.getHeroActing().act != null && !screen.getHeroActing().act.trim().equals("")) {
+                Acting acting = player.scriptRunner;
                 Acting heroActing = screen.getHeroActing();
-                acting.setScript(heroActing.script);
+                acting.parse(heroActing.act);
                 acting.state = heroActing.state;
-                acting.stepIndex = heroActing.stepIndex;
-                acting.resumed = true;
+                acting.actIndex = heroActing.actIndex;
+                acting.paused = true;
                 acting.timer = heroActing.timer;
-                acting.start();
+                acting.advance();
             }
         }
         spawner = new Spawner(screen);
-        if (loader.data.spawns != null) spawner.spawns.addAll(loader.data.spawns);
+        if (loader.battlefieldData.extras != null) spawner.spawns.addAll(loader.battlefieldData.extras);
         // Cleared only after the loader has been built from it.
         screen.stageData = null;
-        int battlefieldId = loader.data.battlefieldId;
+        mapEnd = battlefieldView;
+        if (loadingScreen != null) overlay = new Overlay(screen);
+        musicPlayer = new MusicPlayer(screen, stage);
+        int battlefieldId = loader.battlefieldData.priority;
         // Stage ids with no entry here leave the trigger null.
         battlefield = battlefieldId == Battlefield.battlefield1_city.getId() ? new CitySearchTrigger(screen)
                 : battlefieldId == Battlefield.battlefield2_store.getId() ? new StoreAreaTrigger(screen)
@@ -259,9 +291,9 @@ public class BattlefieldController {
                 : battlefieldId == Battlefield.battlefield30_sherman.getId() ? new FrontLeaderTrigger(screen)
                 : null;
 
-        if (loader.data.battlefieldType.existsOverlays()) {
+        if (loader.battlefieldData.condition.existsOverlays()) {
             // The name is built from the type id, e.g. id 3 gives "battlefield3_ol".
-            overlaySprite = new ScaledSprite("battlefield" + loader.data.battlefieldType.getId() + "_ol", 0, 0, screen);
+            overlaySprite = new ScaledSprite("battlefield" + loader.battlefieldData.condition.getId() + "_ol", 0, 0, screen);
         }
 
         if (pendingEffects != null) {
@@ -299,8 +331,8 @@ public class BattlefieldController {
     public FadeOverlay openDialogAt(final int anchorMapX) {
         if (dialog == null) {
             dialog = new FadeOverlay(screen);
-            dialog.setAnchoredX(true);
-            dialog.anchorMapX = (anchorMapX);
+            dialog.setFadingIn(true);
+            dialog.fadeInStep = (anchorMapX);
         }
         return dialog;
     }
@@ -311,8 +343,8 @@ public class BattlefieldController {
     public FadeOverlay openDialog(final int anchorMapY) {
         if (dialog == null) {
             dialog = new FadeOverlay(screen);
-            dialog.anchorMapY = anchorMapY;
-            dialog.setAnchoredY(true);
+            dialog.fadeOutStep = anchorMapY;
+            dialog.setFadingOut(true);
         }
         return dialog;
     }
@@ -347,14 +379,14 @@ public class BattlefieldController {
      * inventory fades in from alpha 0 and settles at 255.
      */
     public boolean updateInventoryFade() {
-        if (player.acting.isMoving() && player.active) {
+        if (player.scriptRunner.hasActions() && player.active) {
             InventoryPanel panel = screen.getInventoryView().panel;
             panel.fadeState = FadeState.fadeout;
             overlayShown = false;
             return true;
         }
-        for (Creature otherAis : ai.actors) {
-            if (otherAis.blocksInput && otherAis.isAi() && otherAis.acting.isMoving()) {
+        for (Creature otherAis : actors.foes) {
+            if (otherAis.blocksInput && otherAis.isAi() && otherAis.scriptRunner.hasActions()) {
                 overlayShown = false;
                 InventoryPanel panel = screen.getInventoryView().panel;
                 panel.fadeState = FadeState.fadeout;
@@ -376,7 +408,7 @@ public class BattlefieldController {
             // drop cached bitmaps except idle/walk frames, indicators and balloons
             BitmapCache bitmapCache = cache;
             ArrayList<String> unused = null;
-            for (String key : bitmapCache.bitmaps.keySet()) {
+            for (String key : bitmapCache.cache.keySet()) {
                 if (!key.contains("frank_idle_") && !key.contains("frank_walk_") && !key.contains("fred_idle_")
                         && !key.contains("fred_walk_") && !key.contains("home_soldier") && !key.contains("_indicator")
                         && !key.contains("balloon_bar") && !key.contains("balloon_fred") && !key.contains("balloon_frank")
@@ -388,7 +420,7 @@ public class BattlefieldController {
             // iterated. Null means nothing to drop.
             if (unused != null) {
                 for (String key : unused) {
-                    bitmapCache.bitmaps.remove(key);
+                    bitmapCache.cache.remove(key);
                 }
             }
         }
@@ -413,7 +445,7 @@ public class BattlefieldController {
      * also updates the inventory fade and may prune the cache.
      */
     public final void showClickMarker(int x, int y) {
-        if (screen.getInventoryView().panel.currentItem.isUse()) {
+        if (screen.getInventoryView().panel.selectedAction.isUse()) {
             return;
         }
         if (updateInventoryFade()) {
@@ -455,10 +487,10 @@ public class BattlefieldController {
         // Turns the target point into the sprite's left edge, using the mirrored anchor when the
         // hero faces the other way.
         int x = mapPositionX - (hero.isMirrored() ? hero.bounds.mirroredAnchorX : hero.bounds.anchorX) - hero.offsetX;
-        int y = hero.y;
+        int y = hero.posY;
 
-        Acting stateHandler = hero.acting;
-        stateHandler.resumed = false;
+        Acting stateHandler = hero.scriptRunner;
+        stateHandler.paused = false;
         // Stays empty unless the hero is in one of the kneeling covers below.
         String stateString = "";
         GameView view = hero.view;
@@ -473,12 +505,12 @@ public class BattlefieldController {
             stateString = "animate kneel [1 1 2 2 3 3], ";
         }
         // Y is unscaled for the script, e.g. y 300 at scale 1.5 gives 200.
-        stateHandler.setScript(stateString + "dest xy [" + hero.view.toMapX(hero.view.getCameraCorrectedX() + x) + " "
-                + (int) (y / hero.view.getScreenRatios().scale) + "]").start();
+        stateHandler.parse(stateString + "dest xy [" + hero.view.toVirtualX(hero.view.getCameraCorrectedX() + x) + " "
+                + (int) (y / hero.view.getScreenRatios().scaleY) + "]").advance();
 
         hero.startMoving();
         // AI actors are told only after the hero has started moving.
-        ai.onHeroMoved();
+        actors.onHeroMoved();
     }
 
     /**
@@ -497,14 +529,21 @@ public class BattlefieldController {
     }
 
     /**
+     * Shows a short message (such as error_loading_ads) over the battlefield for a few seconds.
+     */
+    public void showMessage(Message message) {
+        hud.show(Utils.translate(message.name(), screen));
+    }
+
+    /**
      * Does nothing while the end state is none. A state without a sub text code leaves the
      * previous subText in place.
      */
     public final void updateTexts() {
         if (hasEndState()) {
-            mainText = Utils.getText(endState.getMainTextCode(), screen);
+            mainText = Utils.translate(endState.getMainTextCode(), screen);
             if (endState.getSubTextCode() != null) {
-                subText = Utils.getText(endState.getSubTextCode(), screen);
+                subText = Utils.translate(endState.getSubTextCode(), screen);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import app.view.GameView;
 import app.game.core.scene.fade.SceneFadeCallback;
-import app.game.core.util.Paints;
+import app.view.ui.Paints;
 
 public class FadeOverlay {
     public final GameView game;
@@ -89,6 +89,34 @@ public class FadeOverlay {
         this.fadingOut = fadingOut;
         if (autoReset){
             alpha=0;
+        }
+    }
+
+    /** Stops any fade and clears the overlay. */
+    public void reset() {
+        fadingIn = false;
+        fadingOut = false;
+        alpha = 0;
+    }
+
+    public boolean isRunning() {
+        return fadingIn || fadingOut;
+    }
+
+    /** Ends a running fade at once, as its last frame would: black and the listener, or clear. */
+    public void finish() {
+        if (fadingOut) {
+            setFadingOut(false);
+            alpha = 255;
+            if (listener != null) {
+                listener.onFadeComplete();
+            }
+        } else if (fadingIn) {
+            setFadingIn(false);
+            alpha = 0;
+            if (finishCallback != null) {
+                ((SceneFadeCallback) finishCallback).scene.input.enable();
+            }
         }
     }
 

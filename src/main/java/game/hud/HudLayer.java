@@ -4,7 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.view.GameView;
-import app.game.core.media.TextPainter;
+import game.scene.SceneLoader;
+import game.sound.TextPainter;
 
 public class HudLayer {
     public boolean ready;
@@ -13,6 +14,13 @@ public class HudLayer {
     public FadeOverlay fade;
     public final GameView game;
     public final TextPainter textPainter;
+    /** run() leaves the scene map undrawn while this is set. */
+    public boolean hidden;
+    /** Set while SaveManager builds the scene map. */
+    public boolean loadingScene;
+    public final SceneLoader loader;
+    /** The scene's fade; the same overlay as fade, so a new map can reset it. */
+    public final FadeOverlay animator;
 
     /**
      * The overlay is created lazily by fadeOut, and ready starts false.
@@ -25,13 +33,16 @@ public class HudLayer {
         mTextPaint.setColor(Color.BLACK);
         mTextPaint.setTextSize(game.getScreenPositions().textSize);
         mTextPaint.setStyle(Paint.Style.FILL);
-        mTextPaint.setTypeface(game.getBitmapGoodies().fonts.typeface);
+        mTextPaint.setTypeface(game.getFontAssets().regular);
 
         fade = null;
 
         textPainter = new TextPainter(game);
 
         ready = false;
+        loader = new SceneLoader(game);
+        animator = new FadeOverlay(game);
+        fade = animator;
     }
 
     /**

@@ -3,6 +3,7 @@ package game.hud;
 import app.view.GameView;
 import game.battlefield.Battlefield;
 import app.game.core.sprite.tile.Sprite;
+import app.view.images.objects.SceneObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +13,7 @@ import java.util.Map;
 public class SpriteBuilder {
     public final GameView game;
     public final Map<Integer, MapCell> entriesById;
-    public List<Sprite> sprites;
+    public List<SceneObject> sprites;
 
     public SpriteBuilder(GameView game) {
         this.game = game;

@@ -7,19 +7,20 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
 import com.google.gson.stream.JsonWriter;
 
+import app.game.core.model.SaveState;
 import app.view.GameView;
 import game.audio.AmbiancePlayer;
-import game.audio.SoundGroup;
-import game.intro.IntroView;
-import game.progress.GameProgress;
-import game.progress.StoryFlag;
+import game.audio.AudioKind;
+import app.view.hints.IntroView;
+import app.view.progress.GameProgress;
+import app.view.story.StoryFlag;
 import game.scene.SceneLoader;
 import game.scene.SceneMap;
 import game.scene.ScenePoint;
-import game.scene.SceneView;
-import game.ui.InventoryItem;
-import game.ui.ItemList;
-import game.ui.ItemType;
+import game.hud.HudLayer;
+import game.inventory.InventoryItem;
+import game.inventory.InventoryPanel;
+import h.a.a.sprite.ItemType;
 import game.ui.chapter.Chapter;
 import game.ui.menu.FlagsView;
 
@@ -53,7 +54,7 @@ public class SaveManager {
 
         gameView.setGameProgress(progress);
 
-        SceneView sceneView = gameView.getSceneView();
+        HudLayer sceneView = gameView.getSceneView();
         int startingSceneId = Chapter.getChapterType(gameView).getStartingSceneId();
         // the starting scene is only built when no scene load is already running
         if (!sceneView.loadingScene) {
@@ -85,33 +86,33 @@ public class SaveManager {
                     // optInt gives 0 when battleAct is absent, while id, x and y are required.
                     int battleAct = pointObject.optInt("battleAct");
                     // point coordinates are scaled to the current screen
-                    ScenePoint point = new ScenePoint(id, (int) (x * loader.gameView.getScreenRatios().xRatio),
-                            (int) (y * loader.gameView.getScreenRatios().yRatio), battleAct);
+                    ScenePoint point = new ScenePoint(id, (int) (x * loader.gameView.getScreenRatios().scaleX),
+                            (int) (y * loader.gameView.getScreenRatios().scaleY), battleAct);
                     pointObject.optBoolean("free");
                     points.add(point);
                 }
                 for (ScenePoint point : points) {
                     // Points are keyed by id, so a later duplicate id replaces the earlier one.
-                    sceneMap.points.put(point.id, point);
+                    sceneMap.entriesById.put(point.column, point);
                 }
-                sceneMap.build();
+                sceneMap.buildSprites();
             } catch (JSONException e) {
                 e.printStackTrace();
                 // On a parse error the scene view is given a null map.
                 sceneMap = null;
             }
-            sceneView.sceneMap = sceneMap;
+            sceneView.spriteBuilder = sceneMap;
             sceneView.animator.reset();
-            GameActivity activity = sceneView.gameView.getActivity();
-            if (activity.ambiancePlayer == null) {
-                activity.ambiancePlayer = new AmbiancePlayer(SoundGroup.scene, activity);
+            GameActivity activity = sceneView.game.getActivity();
+            if (activity.mAmbiance == null) {
+                activity.mAmbiance = new AmbiancePlayer(AudioKind.scene, activity);
             }
-            activity.ambiancePlayer.start();
-            GameActivity currentActivity = sceneView.gameView.getActivity();
-            if (currentActivity.ambiancePlayer == null) {
-                currentActivity.ambiancePlayer = new AmbiancePlayer(SoundGroup.scene, currentActivity);
+            activity.mAmbiance.start();
+            GameActivity currentActivity = sceneView.game.getActivity();
+            if (currentActivity.mAmbiance == null) {
+                currentActivity.mAmbiance = new AmbiancePlayer(AudioKind.scene, currentActivity);
             }
-            currentActivity.ambiancePlayer.pendingSound = null;
+            currentActivity.mAmbiance.pendingSound = null;
             if (sceneView.animator.isRunning()) {
                 sceneView.animator.finish();
             }
@@ -122,12 +123,12 @@ public class SaveManager {
         // duplicate entries.
         gameView.getGameProgress().inventory.entries.clear();
 
-        ItemList inventory = gameView.getInventoryView().itemList;
+        InventoryPanel inventory = gameView.getInventoryView().panel;
 
         inventory.items.clear();
         inventory.refresh();
 
-        for (ItemType itemType : progress.getItems()) {
+        for (ItemType itemType : progress.items()) {
             inventory.addItem(itemType);
         }
 
@@ -136,14 +137,33 @@ public class SaveManager {
         gameView.setRetryAfterYoureDeadVisible(false);
         // The battlefield is closed and its reference dropped, so the loaded progress starts
         // outside a battle.
-        if (gameView.hasBattlefield()) {
-            gameView.closeBattlefield();
-            gameView.battlefield = null;
-            gameView.battlefieldOpen = false;
+        if (gameView.isBattlefieldActive()) {
+            gameView.onBattlefieldDestroyed();
+            gameView.battlefieldView = null;
+            gameView.shouldDestroyBattlefieldView = false;
         }
 
         new FlagsView(gameView)
                 .select( saveText, false);
+    }
+
+    /**
+     * Installs the progress saved as data and returns data. Data that is null or reads as no
+     * progress starts a new game, unless one is already installed (GameActivity asks twice).
+     */
+    public static String restore(String data, GameView gameView) {
+        GameProgress progress = null;
+        try {
+            progress = new Gson().fromJson(data, GameProgress.class);
+        } catch (Exception ex) {
+            Log.w(null, "Save unreadable, starting a new game", ex);
+        }
+        if (progress != null) {
+            loadProgress(gameView, progress);
+        } else if (gameView.getGameProgress() == null) {
+            startNewGame(gameView);
+        }
+        return data;
     }
 
     public static void startChapter(int currentChapter, GameView gameView){
@@ -232,14 +252,14 @@ public class SaveManager {
         try {
 
             // Saving is skipped while a battlefield script runs.
-            if (gameView.getBattlefieldView() != null && gameView.getBattlefieldView().isScriptRunning()) {
+            if (gameView.getBattlefieldView() != null && gameView.getBattlefieldView().isWaitingForActors()) {
                 Log.i(null, "Game wont be saved!!!!! Scripts in progress");
                 return;
             }
 
             gameView.getGameProgress().flag = gameView.getInventoryView().inventoryMenu.saveText;
             GameProgress gameProgress = gameView.getGameProgress();
-            ItemList inventory = gameView.getInventoryView().itemList;
+            InventoryPanel inventory = gameView.getInventoryView().panel;
             // Each item type is stored once, null entries are skipped and order is lost.
             HashSet<ItemType> itemTypes = new HashSet<>();
             for (InventoryItem item : inventory.items) {
@@ -290,7 +310,7 @@ public class SaveManager {
             json = stringWriter.toString();
         }
 
-        d.b.b.c.a.J1(gameView.getActivity().dataPrefs, "json", json);
+        d.b.b.c.a.J1(gameView.getActivity().dataPrefs, "json", gson.toJson(new SaveState(json)));
     }
 
     /**

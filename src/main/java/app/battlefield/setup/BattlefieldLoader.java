@@ -12,12 +12,12 @@ import game.battlefield.ObjectList;
 
 import app.view.GameView;
 import app.acting.Acting;
-import app.game.core.audio.Ambiance;
-import app.game.core.audio.Effect;
+import app.view.audio.Ambiance;
+import app.view.audio.Effect;
 import h.a.a.sprite.Zone;
-import app.game.core.sprite.overlay.Overlay;
-import app.game.core.entity.Creature;
-import app.game.core.foe.Actor;
+import app.view.sprite.layer.Overlay;
+import app.view.creature.Creature;
+import app.view.actor.Actor;
 import app.game.core.foe.Foe;
 import app.game.core.foe.types.HomeSoldierOneFoe;
 import app.game.core.foe.types.HomeSoldierTwoFoe;
@@ -173,9 +173,9 @@ import app.game.core.foe.types.MgOverlayFoe;
 import app.game.core.foe.types.MgPanzerFoe;
 import app.game.core.foe.types.MgMg42FlamesFoe;
 import app.game.core.foe.types.DevelopmentFoe;
-import app.game.core.inventory.InventoryPanel;
+import game.inventory.InventoryPanel;
 import app.game.core.progress.ProgressItem;
-import app.game.core.progress.SceneType;
+import app.view.progress.SceneType;
 import app.game.core.graphics.Bitmaps;
 
 import java.util.ArrayList;
@@ -183,8 +183,8 @@ import java.util.List;
 import java.util.Objects;
 
 import static game.battlefield.Battlefield.*;
-import static app.game.core.foe.Actor.*;
-import static app.game.core.progress.StoryFlag.*;
+import static app.view.actor.Actor.*;
+import static app.view.story.StoryFlag.*;
 
 /**
  * Een aantal voorbereidingen zijn nodig om een battlefield te kunnen tonen en te spelen.
@@ -543,9 +543,9 @@ public class BattlefieldLoader {
                     eventsCanvas.drawBitmap(overlay.frames[0], overlay.positionX, overlay.positionY, overlay.paint);
             }
         }
-        this.game.overlay = events;
+        this.game.background = events;
         // The hud is sized to the width of the background copy, overlays included.
-        this.game.hud = new BattlefieldView(events.bitmap.getWidth(), this.game.game);
+        this.game.battlefieldView = new BattlefieldView(events.bitmap.getWidth(), this.game.screen);
         
         // Called after overlay and hud are assigned. Regions go into loadingScreen only after the
         // foes exist.
@@ -597,14 +597,14 @@ public class BattlefieldLoader {
                 // the hero already exists; only its scale and opening script are set
                 boolean hasCustomVolume = entry.delay != 0.0;
                 if (hasCustomVolume)
-                    foes.view.getBattlefieldView().controller.creature.scale = entry.delay;
+                    foes.view.getBattlefieldView().player.imageProperties.scale = entry.delay;
                 else
-                    foes.view.getBattlefieldView().controller.creature.scale = battlefield.volume;
+                    foes.view.getBattlefieldView().player.imageProperties.scale = battlefield.volume;
 
                 if (sceneType == SceneType.scene) {
-                    Acting heroActing = foes.view.getBattlefieldView().controller.acting;
+                    Acting heroActing = foes.view.getBattlefieldView().player.scriptRunner;
                     // Set before the new script is parsed.
-                    heroActing.skipping = true;
+                    heroActing.paused = true;
                     GameView view = foes.view;
                     String script;
                     // The script is chosen by what the view reports as the current battlefield,
@@ -625,7 +625,7 @@ public class BattlefieldLoader {
                     } else if (view.isBattlefield(battlefield5_home)) {
                         String prepare = "";
                         if (!view.isDone(ch1_access_city)) {
-                            view.showDialog(Effect.general_horn1);
+                            view.playEffect(Effect.general_horn1);
                             prepare = ", move idle [hero_front]";
                         }
                         // prepare is spliced in before the final idle. If ch1_access_city is done,
@@ -648,7 +648,7 @@ public class BattlefieldLoader {
                         // Entering this battlefield always resets the inventory selection to its
                         // default; the hero script stays empty.
                         InventoryPanel inventory = view.getInventoryView().panel;
-                        inventory.selection = inventory.defaultSelection;
+                        inventory.selectedAction = inventory.defaultSelection;
                         script = "";
                     } else if (view.isBattlefield(battlefield20_execution)) {
                         // The script hides the battlefield buttons at its start and shows them
@@ -668,7 +668,7 @@ public class BattlefieldLoader {
                     } else if (view.isBattlefield(battlefield21_medic)) {
                         // Runs on every entry into this battlefield, before the script is chosen,
                         // whatever the story flags say.
-                        view.getGameProgress().progressList.items.remove(ProgressItem.doctor_standing_next_to_commander);
+                        view.getGameProgress().states.values.remove(ProgressItem.doctor_standing_next_to_commander);
                         // The fred_sol key is used only when both flags are done; if either is
                         // missing, the default key stays.
                         if (view.isDone(ch2_thomas_introduced) && view.isDone(ch2_fred_in_uniform)) {
@@ -681,8 +681,8 @@ public class BattlefieldLoader {
                     } else if (view.isBattlefield(battlefield24_front)) {
                         // Both items are removed on every entry, whichever of the two scripts
                         // follows.
-                        view.getGameProgress().progressList.items.remove(ProgressItem.leader_running_with_halftrack);
-                        view.getGameProgress().progressList.items.remove(ProgressItem.thomas_running_with_halftrack);
+                        view.getGameProgress().states.values.remove(ProgressItem.leader_running_with_halftrack);
+                        view.getGameProgress().states.values.remove(ProgressItem.thomas_running_with_halftrack);
                         if (view.isDone(ch2_front_checkpoint_reached)) {
 
                             script = "mergebackground [front_halftrack_idle][1853, 245][true], mergebackground [front_halftrack_gun_merge][2371, 111][false], " +
@@ -1102,14 +1102,14 @@ public class BattlefieldLoader {
             double delay = entry.delay;
             boolean hasCustomVolume = entry.delay != 0.0;
             if (hasCustomVolume) {
-                foe.creature.scale = delay;
+                foe.imageProperties.scale = delay;
             } else {
-                foe.creature.scale = battlefield.volume;
+                foe.imageProperties.scale = battlefield.volume;
             }
             // Each foe's own script is parsed here but only queued. Its opening actions run at the
             // end of spawnFoes, once every foe exists, so a script may refer to foes created later
             // in this loop.
-            foe.acting.parse(foe.script());
+            foe.scriptRunner.parse(foe.script());
 
             // Only entries added with a Zone start a sound when spawned. The sound is tied to this
             // foe's creature.
@@ -1118,9 +1118,9 @@ public class BattlefieldLoader {
                 // looping chooses between loop and play; every addEntry call in the constructor
                 // passes false.
                 if (entry.looping)
-                    foe.view.getBattlefieldView().sounds.loop(sound.getResourceKey(), foe.creature);
+                    foe.view.getBattlefieldView().sounds.loop(sound.getResourceKey(), foe.imageProperties);
                 else
-                    foe.view.getBattlefieldView().sounds.play(sound.getResourceKey(), foe.creature);
+                    foe.view.getBattlefieldView().sounds.play(sound.getResourceKey(), foe.imageProperties);
             }
         }
         // The finished list becomes the factory's foes, and the factory becomes game.actors. The
@@ -1128,9 +1128,9 @@ public class BattlefieldLoader {
         foeCreator.foes = actors;
         this.game.actors = foeCreator;
         // Alle foes moeten alle beginshandelingen alvast uitvoeren.
-        this.game.controller.acting.skip();
+        this.game.player.scriptRunner.skip();
         for (Creature foeCreature : this.game.actors.foes) {
-            Acting foeActing = foeCreature.acting;
+            Acting foeActing = foeCreature.scriptRunner;
             // Only foes with queued actions are skipped, so a foe whose script parsed to nothing
             // is left alone. The hero was skipped just before, so its opening script has already
             // run by the time the foes run theirs.

@@ -3,7 +3,7 @@ package app.scene.trigger;
 import app.view.GameView;
 import app.view.creature.Creature;
 import app.view.actor.Actor;
-import app.view.item.ItemType;
+import h.a.a.sprite.ItemType;
 import app.view.story.StoryFlag;
 
 /**
@@ -26,7 +26,7 @@ public class CitySearchTrigger implements Trigger {
     public boolean isTriggered() {
         // The soldier search fires between x 700 and 833 while walking right without the gun, and
         // only once the soldier sprite reports ready.
-        if (game.isDone(StoryFlag.ch1_city_search_started) && !game.isDone(StoryFlag.ch1_soldier1_had_searched) && game.getBattlefieldView().player.getX() > 700 && game.getBattlefieldView().player.getX() < 833 && game.getBattlefieldView().player.isMovingRight() && !game.hasInventoryItem(ItemType.gun) && game.getBattlefieldView().foeFactory.getFoe(Actor.city_soldier1).ready) {
+        if (game.isDone(StoryFlag.ch1_city_search_started) && !game.isDone(StoryFlag.ch1_soldier1_had_searched) && game.getBattlefieldView().player.getX() > 700 && game.getBattlefieldView().player.getX() < 833 && game.getBattlefieldView().player.isMovingRight() && !game.hasInventoryItem(ItemType.gun) && game.getBattlefieldView().actors.find(Actor.city_soldier1).ready) {
             game.getBattlefieldView().player.stopMoving();
             {
                 final Creature sprite = game.getSpriteFor(Actor.hero);
@@ -43,7 +43,7 @@ public class CitySearchTrigger implements Trigger {
                 sprite.runScript(sprite.scriptRunner, script);
             }
             return true;
-        } else if (game.isDone(StoryFlag.ch1_city_search_started) && game.getInventoryView().items.contains(ItemType.gun) && game.getBattlefieldView().player.getX() > 420 && game.getBattlefieldView().player.isMovingRight()) {
+        } else if (game.isDone(StoryFlag.ch1_city_search_started) && game.hasInventoryItem(ItemType.gun) && game.getBattlefieldView().player.getX() > 420 && game.getBattlefieldView().player.isMovingRight()) {
             game.getBattlefieldView().player.stopMoving();
             final Creature sprite = game.getSpriteFor(Actor.hero);
             sprite.runScript(sprite.scriptRunner, "move idle [hero_think], idle, text [city_soldier1_hero_has_gun_1], text [city_soldier1_hero_has_gun_2], unmove idle");
@@ -54,7 +54,7 @@ public class CitySearchTrigger implements Trigger {
             final String script = "text [general_hero_end_of_map]";
             sprite.runScript(sprite.scriptRunner, script);
             return true;
-        } else if (!basketGunDone && game.getInventoryView().items.contains(ItemType.basket_gun) && game.getBattlefieldView().player.getX() > 1410 && game.getBattlefieldView().player.getX() < 1560 && game.getBattlefieldView().player.isMovingRight()) {
+        } else if (!basketGunDone && game.hasInventoryItem(ItemType.basket_gun) && game.getBattlefieldView().player.getX() > 1410 && game.getBattlefieldView().player.getX() < 1560 && game.getBattlefieldView().player.isMovingRight()) {
             basketGunDone = true;
             game.getBattlefieldView().player.stopMoving();
             final Creature sprite = game.getSpriteFor(Actor.hero);
@@ -63,7 +63,7 @@ public class CitySearchTrigger implements Trigger {
             sprite.runScript(sprite.scriptRunner, script);
             return true;
         } else if (!game.isDone(StoryFlag.ch1_dirk_fred_johnny_in_basement) && game.isDone(StoryFlag.ch1_pieter_has_camera) && game.isDone(StoryFlag.ch1_fred_has_gun) && game.getBattlefieldView().player.getX() > 1700 && game.getBattlefieldView().player.getX() < 1900) {
-            game.getGameProgress().storyFlags.add(StoryFlag.ch1_dirk_fred_johnny_in_basement);
+            game.getGameProgress().flags.markDone(StoryFlag.ch1_dirk_fred_johnny_in_basement);
         }
         return false;
     }

@@ -12,11 +12,11 @@ public class EndOfMapTrigger2 implements Trigger {
 
     @Override
     public boolean isTriggered() {
-        // Fires past progress 1607 when ready, or with no enemies left while idle; it only clears
-        // actions.
-        if ((game.getBattlefieldView().battlefield.getProgress() > 1607 && game.getBattlefieldView().battlefield.isReady())
-            || (game.getBattlefieldView().battlefield.getEnemyCount() <= 0 && game.getBattlefieldView().battlefield.isIdle())) {
-            game.getBattlefieldView().battlefield.clearActions();
+        // Fires past x 1607 walking right, or at the map end walking left; it only stops the
+        // hero.
+        if ((game.getBattlefieldView().player.getX() > 1607 && game.getBattlefieldView().player.isMovingRight())
+            || (game.getBattlefieldView().mapEnd.isAtEnd(game.getBattlefieldView().player) && game.getBattlefieldView().player.isMovingLeft())) {
+            game.getBattlefieldView().player.stopMoving();
             return true;
         }
         return false;

@@ -33,7 +33,7 @@ public class FrontHalftrackTrigger implements Trigger {
                             sound [general_sniper1], animate die times [1][default], move idle [fred_front_dead], system interrupt_youre_dead [true], idle""";
             sprite.runScript(sprite.scriptRunner, script);
         } else if (!game.isDone(StoryFlag.ch2_front_checkpoint_reached) && game.getBattlefieldView().player.getX() > 2892) {
-            game.getGameProgress().storyFlags.add(StoryFlag.ch2_front_checkpoint_reached);
+            game.getGameProgress().flags.markDone(StoryFlag.ch2_front_checkpoint_reached);
         }
         // The sprite is fetched after the checks, so the very first call can never run the fatal
         // test.

@@ -1,10 +1,10 @@
 package app.scene.trigger;
 
 import app.view.GameView;
-import app.actor.Actor;
-import app.creature.Creature;
-import app.story.StoryFlag;
-import app.ui.ItemType;
+import app.view.actor.Actor;
+import app.view.creature.Creature;
+import app.view.story.StoryFlag;
+import h.a.a.sprite.ItemType;
 
 /**
  * Checks run in a fixed order and the first match returns, so at most one script starts per call.
@@ -20,25 +20,25 @@ public class RepairGuardTrigger implements Trigger {
     @Override
     public boolean isTriggered() {
         // the repair guard stops the hero until he lets him pass
-        if (game.getBattlefieldView().battlefield.getProgress() < 2372 && !game.isDone(StoryFlag.ch1_repair_guard_lets_pass) && game.getBattlefieldView().battlefield.isIdle()) {
+        if (game.getBattlefieldView().player.getX() < 2372 && !game.isDone(StoryFlag.ch1_repair_guard_lets_pass) && game.getBattlefieldView().player.isMovingLeft()) {
             // Pending battlefield actions are dropped so the scripted sequence is not mixed with
             // queued ones.
-            game.getBattlefieldView().battlefield.clearActions();
+            game.getBattlefieldView().player.stopMoving();
             Creature hero = game.getSpriteFor(Actor.hero);
-            hero.runScript(hero.state, "wait, idle");
+            hero.runScript(hero.scriptRunner, "wait, idle");
             Creature running = game.getSpriteFor(Actor.repair_guard);
-            running.runScript(running.state,
+            running.runScript(running.scriptRunner,
                     "animate idle [1 4 5], move idle [repair_guard_halt], text [repair_guard_no_pass_1], animate idle [5 4 1], unmove idle, idle, proceed [hero]");
             return true;
         }
 
         // tiger shows
-        if (game.getBattlefieldView().battlefield.getProgress() < 1287 && !game.isDone(StoryFlag.ch1_hero_saw_tiger) && game.getBattlefieldView().battlefield.isIdle()) {
-            game.getBattlefieldView().battlefield.clearActions();
+        if (game.getBattlefieldView().player.getX() < 1287 && !game.isDone(StoryFlag.ch1_hero_saw_tiger) && game.getBattlefieldView().player.isMovingLeft()) {
+            game.getBattlefieldView().player.stopMoving();
             Creature hero = game.getSpriteFor(Actor.hero);
             // The script itself marks ch1_hero_saw_tiger done, so this check stops matching after
             // it runs.
-            hero.runScript(hero.state, "move idle [hero_focus]"
+            hero.runScript(hero.scriptRunner, "move idle [hero_focus]"
                     + ", idle, sound [general_drums1]"
                     + ", text [repair_tiger_use_suprised_by_tiger_1]"
                     + ", done [" + StoryFlag.ch1_hero_saw_tiger + "]"
@@ -47,23 +47,23 @@ public class RepairGuardTrigger implements Trigger {
         }
 
         // past the repair guard with a camera, but the tiger mission is not completed yet
-        if (game.getBattlefieldView().battlefield.getProgress() > 2000 && game.getBattlefieldView().battlefield.isReady()
+        if (game.getBattlefieldView().player.getX() > 2000 && game.getBattlefieldView().player.isMovingRight()
                 && !game.isDone(StoryFlag.ch1_mission_completed_tiger)
                 && game.isDone(StoryFlag.ch1_repair_guard_lets_pass)
                 && game.hasInventoryItem(ItemType.camera)) {
-            game.getBattlefieldView().battlefield.clearActions();
+            game.getBattlefieldView().player.stopMoving();
             Creature hero = game.getSpriteFor(Actor.hero);
-            hero.runScript(hero.state, "move idle [hero_think]"
+            hero.runScript(hero.scriptRunner, "move idle [hero_think]"
                     + ", idle, text [repair_tiger_use_forgetting_tiger_photo_1]"
                     + ", unmove idle");
             return true;
         }
 
         // generic end
-        if (game.getBattlefieldView().battlefield.getEnemyCount() <= 0 && game.getBattlefieldView().battlefield.isIdle()) {
-            game.getBattlefieldView().battlefield.clearActions();
+        if (game.getBattlefieldView().mapEnd.isAtEnd(game.getBattlefieldView().player) && game.getBattlefieldView().player.isMovingLeft()) {
+            game.getBattlefieldView().player.stopMoving();
             Creature hero = game.getSpriteFor(Actor.hero);
-            hero.runScript(hero.state, "text [general_hero_end_of_map]");
+            hero.runScript(hero.scriptRunner, "text [general_hero_end_of_map]");
             return true;
         }
 

@@ -3,7 +3,7 @@ package app.scene.trigger;
 import app.view.GameView;
 import app.view.creature.Creature;
 import app.view.actor.Actor;
-import app.view.item.ItemType;
+import h.a.a.sprite.ItemType;
 import app.view.story.StoryFlag;
 
 public class ThomasIntroTrigger implements Trigger {

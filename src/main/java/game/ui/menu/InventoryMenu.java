@@ -8,14 +8,16 @@ import android.graphics.Paint;
 import com.google.android.play.core.review.ReviewInfo;
 
 import app.view.GameView;
-import game.gfx.widget.PromoView;
-import game.gfx.widget.WidgetHost;
+import app.view.ui.menu.ChapterEntry;
+import app.view.util.TextFrame;
+import app.view.screen.widgets.TextBox;
+import game.engine.core.screen.base.ScreenView;
 import h.a.a.sprite.ImageProperties;
 import h.a.a.sprite.Zone;
-import game.progress.StoryFlag;
+import app.view.story.StoryFlag;
 import game.save.SaveManager;
-import game.ui.InventoryView;
-import game.ui.Paints;
+import app.view.ui.InventoryMenuController;
+import app.view.ui.Paints;
 import game.ui.ScreenLayer;
 import game.ui.chapter.Chapter;
 import game.ui.chapter.ChapterPanel;
@@ -31,7 +33,7 @@ import game.util.TouchHandler;
 public class InventoryMenu extends ScreenLayer {
 
     public MenuEntry[] buttons;
-    public PromoView promoView;
+    public TextBox promoText;
     public FlagsButton flagsButton;
     public PurchaseButton purchaseButton;
     public InfoButton infoButton;
@@ -68,6 +70,22 @@ public class InventoryMenu extends ScreenLayer {
     public TouchHandler inputHandler;
     public int listIndex;
 
+    /** The main page (language, options, profile and promo buttons) shows while no sub-page does. */
+    public boolean mainPageVisible = false;
+    /** The spoiler hint under the chapter button may show. */
+    public boolean showChapterHint = true;
+    /** The language flags of the flags page, built on its first opening under lock. */
+    public ChapterEntry[] chapterEntries;
+    public Bitmap profileImage;
+    public final int contentLeft;
+    public final int contentTop;
+    public final int contentWidth;
+    public final int imageTop;
+    public Bitmap promoImage;
+    public Paint promoPaint;
+    public int promoAlpha;
+    public TextFrame promoTitle;
+
     /**
      * Sizes are worked out once from the view at construction. They are final, so they do not
      * follow later screen changes.
@@ -79,6 +97,10 @@ public class InventoryMenu extends ScreenLayer {
         buttonHeight =  gameView.toScreenX(460);
         margin = gameView.getScreenPositions().margin;
         padding = (int) d.b.b.c.a.t(400, gameView);
+        contentLeft = gameView.toScreenX(100);
+        contentTop = gameView.toScreenY(100);
+        contentWidth = gameView.toScreenX(800);
+        imageTop = gameView.toScreenY(300);
     }
 
     /**
@@ -109,7 +131,7 @@ public class InventoryMenu extends ScreenLayer {
 
     public final void setChapter(ChapterPanel chapterPanel) {
         Chapter selected = chapterPanel.chapter;
-        InventoryView iv = gameView.getInventoryView();
+        InventoryMenuController iv = gameView.getInventoryView();
         // This compares against the menu held by the inventory view. The selector resets only when
         // the chapter really changes, so picking the same panel again keeps the cursor.
         if (iv.inventoryMenu.chapter != selected){
@@ -127,8 +149,8 @@ public class InventoryMenu extends ScreenLayer {
         newGameButton.text = d.b.b.c.a.C0("inv_menu_new_game", newGameButton.host.getResources(),
                 new Object[]{chapter.getChapter()});
 
-        // A pending state that the next handleBack clears before any other except clickPending.
-        labelsDirty = true;
+        // A pending state that the next handleBack clears before any other except chapterSelectVisible.
+        gameMenuVisible = true;
 
     }
 
@@ -142,9 +164,9 @@ public class InventoryMenu extends ScreenLayer {
         "\n" + "hello@sampleworks.example" +
         "\n" + "Build" + " " + "255";
 
-        if (d.b.b.c.a.I1(gameView.getActivity().settingsPrefs)){
-            String ticket = d.b.b.c.a.x0( gameView.getActivity().settingsPrefs);
-            String inTicket = "\n" +  d.b.b.c.a.D0("app_order_id", gameView) + ": " +
+        if (d.b.b.c.a.I1(gameView.getActivity().settings)){
+            String ticket = d.b.b.c.a.x0( gameView.getActivity().settings);
+            String inTicket = "\n" +  d.b.b.c.a.translate("app_order_id", gameView) + ": " +
                     ticket;
             infoText += inTicket;
         }
@@ -159,11 +181,11 @@ public class InventoryMenu extends ScreenLayer {
      * Needs chapter, both panels and the purchase, flags, info and change-chapter buttons to
      * exist. The rate, promo, visit and more-game widgets are optional and skipped when null.
      */
-    public void refreshLabels(WidgetHost host){
+    public void refreshLabels(ScreenView host){
 
         updateInfoText();
-        spoilerText = d.b.b.c.a.D0("spoiler_alert", gameView);
-        profileLabel = d.b.b.c.a.D0("my_profile", gameView);
+        spoilerText = d.b.b.c.a.translate("spoiler_alert", gameView);
+        profileLabel = d.b.b.c.a.translate("my_profile", gameView);
         chapter1Panel.refreshLabels(host);
         chapter2Panel.refreshLabels(host);
 
@@ -184,8 +206,8 @@ public class InventoryMenu extends ScreenLayer {
             rateButton.text = d.b.b.c.a.C0("rate_this_game", rateButton.host.getResources(), new Object[0]);
         }
 
-        if (promoView != null) {
-            promoView.promoLabel.setText(d.b.b.c.a.D0("inv_promo_sicarios", gameView));
+        if (promoText != null) {
+            promoText.textBlock.setText(d.b.b.c.a.translate("inv_promo_sicarios", gameView));
         }
 
         if (visitSicariosButton != null) {
@@ -195,6 +217,8 @@ public class InventoryMenu extends ScreenLayer {
         if (moreGameButton != null) {
             moreGameButton.text = d.b.b.c.a.C0("inv_more_game", moreGameButton.host.getResources(), new Object[0]);
         }
+
+        extraButton.text = d.b.b.c.a.C0("inv_menu_restore", extraButton.host.getResources(), new Object[0]);
 
     }
 
@@ -206,22 +230,22 @@ public class InventoryMenu extends ScreenLayer {
         }
     }
 
-    public boolean clickPending = false;
-    public boolean hoverPending = false;
-    public boolean labelsDirty = false;
-    public boolean dragPending = false;
-    public boolean refreshPending = false;
+    public boolean chapterSelectVisible = false;
+    public boolean profileVisible = false;
+    public boolean gameMenuVisible = false;
+    public boolean promoVisible = false;
+    public boolean newGameConfirmPending = false;
 
     /**
      * Every call clears all pending states. Widgets are built only on the first call with update
      * true; later calls only refresh the new-game label.
      */
     public void show(boolean update) {
-        clickPending = false;
-        hoverPending = false;
-        labelsDirty = false;
-        dragPending = false;
-        refreshPending = false;
+        chapterSelectVisible = false;
+        profileVisible = false;
+        gameMenuVisible = false;
+        promoVisible = false;
+        newGameConfirmPending = false;
 
         // Before the first build newGameButton is null, and this call then does nothing.
         refreshNewGameLabel();
@@ -246,13 +270,14 @@ public class InventoryMenu extends ScreenLayer {
             chapter1Panel = new FrankChapterPanel(gameView);
             chapter2Panel = new FredChapterPanel(gameView);
 
-            chapterCompletedImage = gameView.getBattleImageMap().getBitmap(Zone.chapter_completed.getResourceKey(), false, new ImageProperties());
+            chapterCompletedImage = gameView.getBattleImageMap().loadFrame(Zone.chapter_completed.getResourceKey(), false, new ImageProperties());
             refreshLabels(gameView);
             updateInfoText();
             // Set last, so an exception while building leaves it false and the next show(true)
             // builds again.
             initialized = true;
         }
+        mainPageVisible = initialized;
     }
 
     public boolean purchased = false;
@@ -262,7 +287,7 @@ public class InventoryMenu extends ScreenLayer {
      */
     public void refreshPurchased() {
 
-        purchased = d.b.b.c.a.I1(gameView.getActivity().settingsPrefs) ;
+        purchased = d.b.b.c.a.I1(gameView.getActivity().settings) ;
 
         if (purchased) {
             if (purchaseButton != null) {
@@ -282,25 +307,60 @@ public class InventoryMenu extends ScreenLayer {
     public void handleBack() {
 
 
-        if (clickPending){
-            clickPending = false;
+        if (chapterSelectVisible){
+            chapterSelectVisible = false;
 
-        } else if (labelsDirty){
-            labelsDirty = false;
+        } else if (gameMenuVisible){
+            gameMenuVisible = false;
 
-        } else if (dragPending) {
-            dragPending= false;
-        } else if (hoverPending){
-            hoverPending=false;
+        } else if (promoVisible) {
+            promoVisible= false;
+        } else if (profileVisible){
+            profileVisible=false;
         } else {
 
-            refreshPending = false;
+            newGameConfirmPending = false;
             // Back can arrive before the first show has built the buttons.
             if (newGameButton != null) {
                 refreshNewGameLabel();
             }
         }
 
+    }
+
+    /**
+     * Shows the selected chapter on the game menu's buttons, as setChapter does, without opening
+     * the game menu.
+     */
+    public void refreshChapter() {
+        changeChapterButton.textPaint.setColor(
+                SaveManager.isChapterEnded(chapter.getChapter(), gameView) ? Color.GRAY : Color.WHITE);
+        changeChapterButton.text = d.b.b.c.a.C0("change_chapter", changeChapterButton.host.getResources(),
+                new Object[]{chapter.getChapter()});
+        refreshNewGameLabel();
+    }
+
+    /**
+     * A tap that is not the confirming one drops a pending new game.
+     */
+    public void update() {
+        newGameConfirmPending = false;
+        refreshNewGameLabel();
+    }
+
+    /**
+     * Brings the labels that follow the purchase state up to date for the next frame.
+     */
+    public void redraw() {
+        refreshPurchased();
+    }
+
+    /**
+     * On opening, the menu shows the chapter in play.
+     */
+    public void reset() {
+        chapter = gameView.getGameProgress().getCurrentChapter();
+        refreshChapter();
     }
 
     public final void hideInventory(){

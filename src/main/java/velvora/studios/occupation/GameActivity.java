@@ -23,12 +23,12 @@ import app.game.core.BillingResultCallback;
 import app.view.GameActivity2;
 import app.view.GameStateListener;
 import app.view.GameView;
-import app.game.core.actor.Actor;
+import app.view.actor.Actor;
 import h.a.a.ads.AdManager;
 import h.a.a.ads.Analytics;
 import app.game.core.debug.DebugLog;
-import app.game.core.media.Ambiance;
-import app.game.core.media.AmbiancePlayer;
+import game.audio.AudioKind;
+import game.audio.AmbiancePlayer;
 import app.game.core.media.SceneManager;
 import app.game.core.model.SaveState;
 import game.save.SaveManager;
@@ -99,15 +99,15 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
     public void onBackPressed() {
         // Back never finishes the activity here: it closes the inventory if open, otherwise the
         // hints view, otherwise does nothing.
-        boolean test2 = gameView != null && gameView.getInventoryView() != null && gameView.getInventoryView().open;
+        boolean test2 = gameView != null && gameView.getInventoryView() != null && gameView.getInventoryView().visible;
         if (test2){
             gameView.getInventoryView().close();
         }
         else
         {
-            boolean test = gameView != null && gameView.getHintsView() != null && gameView.getHintsView().open;
+            boolean test = gameView != null && gameView.getHintsView() != null && gameView.getHintsView().visible;
             if (test){
-                gameView.getHintsView().close(-1, -1, true);
+                gameView.getHintsView().handleButtons(-1, -1, true);
             }
         }
     }
@@ -143,7 +143,7 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
 
         Log.i("mmb", "LOADING ESS....");
         // Stays false until the setup below, including the analytics event, has run.
-        gameView.essentialsLoaded = false;
+        gameView.gameViewReady = false;
         Resources resources = gameView.getResources();
         gameView.resourceStore = new ResourceStore(resources);
         gameView.viewHelper = new ViewHelper(gameView);
@@ -165,11 +165,11 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
             // the package is not installed
         }
         String installerName = installer == null || installer.trim().equals("") ? "package_name_not_set" : installer;
-        Bundle packageBundle = analytics.createBundle(activity.gameView);
+        Bundle packageBundle = analytics.buildParams(activity.gameView);
         packageBundle.putString("package_info",
                 installerName + ", " + Locale.getDefault().getCountry() + ", " + Locale.getDefault().getLanguage());
         analytics.firebaseAnalytics.logEvent("package_info", packageBundle);
-        gameView.essentialsLoaded = true;
+        gameView.gameViewReady = true;
 
         String saveData;
         // Any exception reading or parsing the stored JSON falls back to the same data
@@ -181,12 +181,12 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
             saveData = SaveManager.restore(null, gameView);
         }
         SaveManager.restore(saveData, gameView);
-        d.b.b.c.a.I1(gameView.activity.settings);
+        gameView.getInventoryView().inventoryMenu.purchased = d.b.b.c.a.I1(gameView.activity.settings);
         gameView.uiController = new UiController(gameView);
 
         mainMenu = new AdManager(gameView);
         // This check reads the inventory state, so it must run after the restore above.
-        if (!gameView.getInventoryView().state.adsRemoved) {
+        if (!gameView.getInventoryView().inventoryMenu.purchased) {
             MobileAds.initialize(gameView.getActivity(), initializationStatus -> { });
         }
 
@@ -204,7 +204,7 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
         super.onDestroy();
         // A scene view may not exist; its sound player is released only if it does.
         if (gameView.getSceneView() != null){
-            gameView.getSceneView().soundPlayer.release();
+            gameView.getSceneView().textPainter.release();
         }
 
         sceneController.sounds.release();
@@ -246,6 +246,9 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
             e.printStackTrace();
         }
         // Players are paused, not released, so onResume can continue them.
+        if (mAmbiance != null) {
+            mAmbiance.pause();
+        }
         if (battleAmbianceMediaPlayer != null){
             battleAmbianceMediaPlayer.pause();
         }
@@ -268,6 +271,9 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
         // running.
         gameView.thread = new Thread(gameView);
         gameView.thread.start();
+        if (mAmbiance != null) {
+            mAmbiance.resume();
+        }
         if (battleAmbianceMediaPlayer != null){
             battleAmbianceMediaPlayer.resume();
         }
@@ -300,7 +306,7 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
     public AmbiancePlayer getBattleAmbiance() {
         // Created on first use and kept until onDestroy releases it.
         if (battleAmbianceMediaPlayer == null){
-            battleAmbianceMediaPlayer = new AmbiancePlayer(Ambiance.battle, this);
+            battleAmbianceMediaPlayer = new AmbiancePlayer(AudioKind.battle, this);
         }
         return battleAmbianceMediaPlayer;
     }
@@ -313,8 +319,17 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
         return ambiancePlayers;
     }
 
+    /**
+     * The battlefield is gone and every sound stopped: the scene map's ambiance plays again.
+     */
+    public void onBattlefieldClosed() {
+        if (mAmbiance != null) {
+            mAmbiance.start();
+        }
+    }
+
     @Override
     public boolean isGameReady() {
-        return gameView.isBattleActive();
+        return gameView.isBattlefieldActive();
     }
 }

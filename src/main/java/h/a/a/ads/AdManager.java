@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.view.GameView;
 import game.engine.core.battlefield.Message;
 import game.save.SaveManager;
-import game.engine.core.story.StoryFlag;
+import app.view.story.StoryFlag;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -112,10 +112,10 @@ public class AdManager {
     public void onTick() {
         // Counting pauses while the item panel is open or an ad is showing, and never runs for
         // locale "RU".
-        if (!(this.countryCode.equals("RU") || this.game.getInventoryView().itemPanel.open || this.adShowing)) {
+        if (!(this.countryCode.equals("RU") || this.game.getInventoryView().panel.open || this.adShowing)) {
             this.actionCounter++;
             if (!this.adLoadRequested && this.actionCounter >= getAdDelay()) {
-                if (!this.game.getInventoryView().itemPanel.open) {
+                if (!this.game.getInventoryView().panel.open) {
                     // Loading is posted to the UI thread, and adLoadRequested is set there, not
                     // here.
                     this.game.getGameActivity().runOnUiThread(new LoadAdsTask(this));
@@ -152,7 +152,7 @@ public class AdManager {
 
     public void showAd() {
         boolean isNetworkAvailable;
-        if (!this.game.getInventoryView().itemPanel.open) {
+        if (!this.game.getInventoryView().panel.open) {
             // With fewer than 2 failures the ad is tried without a network check.
             if (this.failCount >= 2) {
                 // "connectivity" is the system connectivity service name.

@@ -17,13 +17,13 @@ public class Analytics {
         Bundle params = new Bundle();
         GameActivity activity = game.getGameActivity();
         // order_id is the lowercased x0 value when the I1 check passes, else "not_purchased".
-        params.putString("order_id", d.b.b.c.a.I1(activity.settingsPrefs) ? d.b.b.c.a.x0(activity.settingsPrefs).toLowerCase() : "not_purchased");
+        params.putString("order_id", d.b.b.c.a.I1(activity.settings) ? d.b.b.c.a.x0(activity.settings).toLowerCase() : "not_purchased");
         return params;
     }
 
     public void logAdCompleted(String adType, GameView game) {
         Bundle params = buildParams(game);
-        if (d.b.b.c.a.I1(game.getGameActivity().settingsPrefs)) {
+        if (d.b.b.c.a.I1(game.getGameActivity().settings)) {
 
             firebaseAnalytics.logEvent(adType + "_completed_as_premium", params);
         } else {

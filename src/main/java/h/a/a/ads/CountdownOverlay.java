@@ -26,7 +26,7 @@ public class CountdownOverlay
         this.centerY = view.toScreenY(70);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.rgb(204, 204, 204));
-        paint.setTypeface(view.getFontAssets().mainTypeface);
+        paint.setTypeface(view.getFontAssets().regular);
         paint.setTextSize(view.toScreenY(48));
         paint.setStyle(Paint.Style.FILL);
         // Each step lasts 14 frames. "4" shows for 13 frames, then "3", "2" and "1" for 14 each;

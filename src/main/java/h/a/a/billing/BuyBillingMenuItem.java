@@ -1,6 +1,6 @@
 package h.a.a.billing;
 
-import app.ui.widget.MenuButton;
+import game.ui.button.MenuButton;
 
 public class BuyBillingMenuItem extends MenuButton {
 

@@ -1,6 +1,6 @@
 package h.a.a.billing;
 
-import app.ui.widget.MenuEntry;
+import game.ui.menu.MenuEntry;
 
 public class CloseBillingMenuItem extends MenuEntry {
 

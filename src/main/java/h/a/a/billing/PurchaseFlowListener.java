@@ -435,7 +435,7 @@ public final class PurchaseFlowListener implements l {
                 return;
             }
             // Success with a null or empty list shows the unknown-item message.
-            message = d.b.b.c.a.B0("inv_menu_purchase_item_unknown", billingActivity.getResources());
+            message = d.b.b.c.a.translate("inv_menu_purchase_item_unknown", billingActivity.getResources());
         } else {
             message = billingActivity.errorText(99) + billingResult.b;
         }

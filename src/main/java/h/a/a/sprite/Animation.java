@@ -79,14 +79,14 @@ public class Animation {
             // Same result as the default count of 0: one pass, then rewind and stop.
             this.repeatCount = 1;
         } else if (frameType == LastFrameType.repeat) {
-            d.b.b.c.a.W0(times == null);
+            d.b.b.c.a.checkArgument(times == null);
         } else if (frameType == LastFrameType.last) {
-            d.b.b.c.a.W0(times == null);
+            d.b.b.c.a.checkArgument(times == null);
             this.repeatCount = 0;
         } else if (frameType == LastFrameType.times) {
             // times must be a positive count.
-            d.b.b.c.a.W0(times != null);
-            d.b.b.c.a.W0(times.intValue() > 0);
+            d.b.b.c.a.checkArgument(times != null);
+            d.b.b.c.a.checkArgument(times.intValue() > 0);
             this.repeatCount = times.intValue();
         } else {
             throw new IllegalStateException();

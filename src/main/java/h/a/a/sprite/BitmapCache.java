@@ -11,7 +11,9 @@ import game.engine.core.util.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Decodes sprite sheets per Zone, splits them into frames, scales them to the screen and caches
@@ -25,6 +27,10 @@ public class BitmapCache {
 
     public final Map<String, Bitmap[]> cache;
 
+    /**
+     * Names of zones whose frames evictFrames leaves in place.
+     */
+    public final Set<String> retained = new HashSet<>();
 
     public BitmapCache(ScreenView gameResources) {
         this.resources = gameResources;
@@ -59,11 +65,13 @@ public class BitmapCache {
             StringBuilder sb = new StringBuilder();
             sb.append("Bitmap exists but is null for ");
             sb.append(trimmedKey);
-            d.b.b.c.a.T0(bitmaps, sb.toString());
+            d.b.b.c.a.checkNotNull(bitmaps, sb.toString());
             imageProperties.setWidth(bitmaps[0].getWidth());
             imageProperties.setHeight(bitmaps[0].getHeight());
             return bitmaps;
         }
+        // The caller's pixel format, or the decoder's own choice when none is set.
+        this.decodeOptions.inPreferredConfig = imageProperties.config;
         Bitmap baseBitmap = BitmapUtils.decodeResource(
                 Zone.valueOf(key).getResourceKey(),
                 this.resources.getResources(),
@@ -158,6 +166,8 @@ public class BitmapCache {
      * ConcurrentModificationException.
      */
     public void evictFrames(Zone zone) {
+        if (retained.contains(zone.getName()))
+            return;
         ArrayList<String> keys = null;
         for (String str : this.cache.keySet()) {
             if (str.startsWith(zone.getName())) {
@@ -181,6 +191,13 @@ public class BitmapCache {
         }
         arrayList.add(str);
         return arrayList;
+    }
+
+    /**
+     * Keeps the zone's frames cached for good: evictFrames skips it from now on.
+     */
+    public void retain(Zone zone) {
+        retained.add(zone.getName());
     }
 
     /**

@@ -1,5 +1,7 @@
 package h.a.a.sprite;
 
+import android.graphics.Bitmap;
+
 import app.view.GameView;
 
 import java.util.Arrays;
@@ -22,6 +24,11 @@ public class ImageProperties {
     public Zone imageType = null;
     public FrameCallback frameCallback = null;
     public int currentRow;
+    /**
+     * Pixel format the frames are decoded in; null leaves it to the decoder. Set for frames that
+     * are drawn onto other bitmaps (creature merge).
+     */
+    public Bitmap.Config config = null;
 
     public ImageProperties() {
         this.comparatorHeight = 0;
@@ -57,7 +64,7 @@ public class ImageProperties {
     public final void parseFrames(Zone zone) {
         // Frames keep the raw act numbers, unlike Animation's zero-based frameCode. A zone without
         // an act gives null frames and a count of 0.
-        if (d.b.b.c.a.S0(zone.getAct())) {
+        if (d.b.b.c.a.isNotEmpty(zone.getAct())) {
             String[] split = zone.getAct().trim().split(" ", -1);
             this.frames = new int[split.length];
             int i = 0;

@@ -78,4 +78,22 @@ public enum ItemType {
     public StaticImageType getStaticImageType() {
         return this.staticImageType;
     }
+
+    /**
+     * The chapter the item belongs to: 1 (Frank) or 2 (Fred); 0 for the actions and controls,
+     * which every chapter has.
+     */
+    public int getChapter() {
+        switch (this) {
+            case hammer: case basket: case chalk: case brush: case logbook: case keys: case jumprow:
+            case camera: case basket_gun: case gun: case rod: case memo: case flowers: case ausweis:
+                return 1;
+            case uniform: case shirt: case panzerfaust: case panzertube: case helmet: case rope:
+            case tray_empty: case tray_pills: case glass: case chocolate: case binoculars: case bucket:
+            case tray_bend: case whiteflag: case shovel: case firstaid: case closet_keys:
+                return 2;
+            default:
+                return 0;
+        }
+    }
 }

@@ -14,6 +14,11 @@ public class ScaledSprite {
     public final int height;
     public final Paint paint;
     public final int width;
+    /**
+     * Where it is drawn on screen.
+     */
+    public int x;
+    public int y;
 
     public ScaledSprite(String resourceName, int i, int i2, GameView gameView) {
         // Width scales by scaleX and height by scaleY, so the aspect ratio may change.

@@ -1,0 +1,5 @@
+package app.acting;
+
+public enum CreatureProperty {
+    alpha, merge, key, checkable, noambiance, zindex, direction
+}

@@ -1,0 +1,5 @@
+package app.acting;
+
+public enum ItemAction {
+    add, remove, keep
+}

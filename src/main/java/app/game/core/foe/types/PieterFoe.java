@@ -1,0 +1,20 @@
+package app.game.core.foe.types;
+
+import app.game.core.foe.Foe;
+import app.view.GameView;
+import app.view.actor.Actor;
+
+import static game.battlefield.Battlefield.*;
+import static app.view.story.StoryFlag.*;
+
+public class PieterFoe extends Foe {
+    public PieterFoe(GameView view) {
+        super(view, Actor.pieter, null,
+                view.isBattlefield(battlefield6_farm) ? idle(1500, 89)
+                : view.isBattlefield(battlefield26_hideout) ? idle(1300, 195)
+                : view.isBattlefield(battlefield27_escape) ? (view.isDone(ch2_escape_checkpoint_reached) ? idle(2200, 192)
+                    : "xy [2200 192], wait, idle, proceed [hero], idle")
+                : view.isDone(ch2_end_of_game) || view.isDone(ch2_end_checkpoint_reached) ? idle(2200, 89)
+                : "xy [2200 89], wait, idle, proceed [hero], wait, idle, proceed [hero], idle");
+    }
+}

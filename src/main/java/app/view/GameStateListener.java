@@ -1,0 +1,6 @@
+package app.view;
+
+public interface GameStateListener {
+    /** Whether a battlefield is up and running. */
+    boolean isGameReady();
+}

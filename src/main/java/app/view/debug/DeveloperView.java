@@ -1,0 +1,7 @@
+package app.view.debug;
+
+/**
+ * The developer overlay of debug builds; this build has none (GameView.getDeveloperView gives null).
+ */
+public class DeveloperView {
+}

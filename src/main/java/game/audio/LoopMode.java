@@ -1,0 +1,9 @@
+package game.audio;
+
+/**
+ * How a script's "ambiance [start][sound][mode]" plays its sound.
+ */
+public enum LoopMode {
+    loop,
+    once
+}

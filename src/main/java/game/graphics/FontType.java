@@ -1,0 +1,5 @@
+package game.graphics;
+
+public enum FontType {
+    defaultFont, introTextFont
+}

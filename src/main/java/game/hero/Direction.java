@@ -1,0 +1,6 @@
+package game.hero;
+
+/** Which way something moves across the screen. */
+public enum Direction {
+    left, right
+}

@@ -1,0 +1,30 @@
+package game.ui.menu;
+
+import com.google.gson.Gson;
+
+import app.game.core.model.SaveState;
+import game.save.SaveManager;
+
+/**
+ * Restores the saved game from the game menu and closes the menu; without a save the game in
+ * play stays.
+ */
+public class BattleLoader {
+    public final InventoryMenu menu;
+
+    public BattleLoader(InventoryMenu menu) {
+        this.menu = menu;
+    }
+
+    public void start() {
+        String json = menu.gameView.getActivity().dataPrefs.getString("json", "");
+        try {
+            if (!d.b.b.c.a.M0(json)) {
+                SaveManager.restore(new Gson().fromJson(json, SaveState.class).data, menu.gameView);
+            }
+        } catch (Exception ex) {
+            menu.gameView.getActivity().showToast("Restore error: " + ex.getMessage(), 1);
+        }
+        menu.gameView.getInventoryView().close();
+    }
+}

@@ -18,9 +18,20 @@ import org.robolectric.shadows.ShadowSurfaceView;
 @Implements(SurfaceView.class)
 public class CanvasSurface extends ShadowSurfaceView {
     public static final int WIDTH = 1280, HEIGHT = 720;
-    public static volatile Bitmap lastFrame;
     public static volatile int frames;
+    private static Holder current;
     private final Holder holder = new Holder();
+
+    /** A copy of the last posted frame, or null before the first. */
+    public static Bitmap lastFrame() {
+        Holder holder = current;
+        if (holder == null) {
+            return null;
+        }
+        synchronized (holder) {
+            return holder.posted == null ? null : holder.posted.copy(Bitmap.Config.ARGB_8888, false);
+        }
+    }
 
     @Implementation
     protected SurfaceHolder getHolder() {
@@ -34,7 +45,7 @@ public class CanvasSurface extends ShadowSurfaceView {
                 return true;
             }
         };
-        private Bitmap bitmap;
+        private Bitmap bitmap, posted;
 
         @Override
         public Surface getSurface() {
@@ -50,13 +61,17 @@ public class CanvasSurface extends ShadowSurfaceView {
         public Canvas lockCanvas(Rect dirty) {
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+                posted = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
             }
+            current = this;
             return new Canvas(bitmap);
         }
 
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
-            lastFrame = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+            synchronized (this) {
+                new Canvas(posted).drawBitmap(bitmap, 0, 0, null);
+            }
             frames++;
         }
 

@@ -46,7 +46,7 @@ public class GameStart {
     @Test
     public void play() throws Exception {
         ShadowLog.stream = System.out;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("script", "examples/start.taps")));
         for (String line : lines) {
@@ -105,7 +105,7 @@ public class GameStart {
 
     private void shot(String name) throws Exception {
         new File("target/shots").mkdirs();
-        Bitmap frame = CanvasSurface.lastFrame;
+        Bitmap frame = CanvasSurface.lastFrame();
         try (FileOutputStream out = new FileOutputStream("target/shots/" + name + ".png")) {
             frame.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

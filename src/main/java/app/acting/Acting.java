@@ -27,6 +27,7 @@ import game.audio.LoopMode;
 import game.audio.PlayMode;
 import game.balloon.Balloon;
 import game.battlefield.BattlefieldController;
+import game.battlefield.BattlefieldView;
 import game.battlefield.Background;
 import game.battlefield.EndState;
 import game.engine.core.action.type.LastFrameType;
@@ -537,6 +538,11 @@ public class Acting {
                     if (creature.isHero() && !this.game.getBattlefieldView().fadeActive) {
                         // Na ActPosType.real en xy cam syncen naar hero
                         Hero hero = this.game.getBattlefieldView().player;
+                        // The hero walks there from the map's left end, so the camera starts there
+                        // too; otherwise its scroll would count twice.
+                        BattlefieldView camera = this.game.getBattlefieldView().battlefieldView;
+                        if (camera != null)
+                            camera.scrollBy(-camera.scrollX);
                         // The destination is read from getX() before posX and posY are zeroed. The
                         // hero is then stepped from 0,0 to that point in one go. Swapping these
                         // two steps would make the hero walk to 0,0.

@@ -1622,10 +1622,10 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                         if (announcement.phase == 3) {
                             int alpha = announcement.alpha;
                             if (alpha > 0) {
-                                // Going below zero clamps alpha to 0, ends the announcement and
+                                // Reaching or going below zero clamps alpha to 0, ends the announcement and
                                 // clears current. For example, alpha 255 with fadeOutStep 30
                                 // reaches 15 after 8 frames and ends on the 9th.
-                                if ((announcement.alpha = alpha - announcement.fadeOutStep) < 0) {
+                                if ((announcement.alpha = alpha - announcement.fadeOutStep) <= 0) {
                                     announcement.alpha = 0;
                                     announcement.phase = 4;
                                     announcement.current = null;

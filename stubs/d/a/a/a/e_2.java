@@ -1,9 +1,9 @@
 // Stand-in for the Play Billing client (obfuscated name and fields as the game's inlined launch code
-// reads them). No store stands behind it: it connects, but offers no product (the SKU query answers
-// ITEM_UNAVAILABLE), owns no purchase and cancels every purchase flow, so the game stays unpaid.
-// (Response codes: 0 OK, 1 user canceled, 4 item unavailable, 6 error, 7 item already owned.)
-// Only a test's own call to queuePurchase(...) offers a product and lets the next launch of its
-// purchase flow report a purchase to the listener. Results arrive on the main looper.
+// reads them). No store stands behind it: it connects and lists any product asked for at a plain
+// price, but owns no purchase and every purchase flow is cancelled by the user, so the game stays
+// unpaid. (Response codes: 0 OK, 1 user canceled, 6 error, 7 item already owned.)
+// Only a test's own call to queuePurchase(...) lets the next launch of that product's purchase flow
+// report a purchase to the listener. Results arrive on the main looper.
 package d.a.a.a;
 
 import android.content.Context;
@@ -31,8 +31,9 @@ public class e_2 {
         thread.setDaemon(true);
         return thread;
     });
-    private static String offeredProduct;
-    private static String offeredPrice;
+    /** The price the store lists every product at. */
+    private static final String PRICE = "2.99 EUR";
+    private static String queuedProduct;
     private static String queuedOrderId;
     private static final List<Purchase> owned = new ArrayList<>();
 
@@ -53,19 +54,15 @@ public class e_2 {
         this.purchasesListener = purchasesListener;
     }
 
-    /**
-     * For tests only: the store offers productId at price, and the next launch of its purchase flow
-     * completes with orderId (null: the user cancels it).
-     */
-    public static synchronized void queuePurchase(String productId, String price, String orderId) {
-        offeredProduct = productId;
-        offeredPrice = price;
+    /** For tests only: the next launch of productId's purchase flow completes with orderId. */
+    public static synchronized void queuePurchase(String productId, String orderId) {
+        queuedProduct = productId;
         queuedOrderId = orderId;
     }
 
-    /** For tests only: back to an empty store that owns nothing. */
+    /** For tests only: back to a store where nothing is queued or owned. */
     public static synchronized void resetStore() {
-        offeredProduct = offeredPrice = queuedOrderId = null;
+        queuedProduct = queuedOrderId = null;
         owned.clear();
     }
 
@@ -95,18 +92,12 @@ public class e_2 {
     public void querySkuDetails(String productId, l listener) {
         List<SkuDetails> details = new ArrayList<>();
         h_2 result;
-        synchronized (e_2.class) {
-            if (!productId.equals(offeredProduct)) {
-                result = q.of(4, "Item is not available for purchase.");
-            } else {
-                try {
-                    details.add(new SkuDetails(new JSONObject().put("productId", productId)
-                            .put("type", "inapp").put("price", offeredPrice).toString()));
-                    result = q.of(0, "");
-                } catch (JSONException e) {
-                    result = q.of(6, e.getMessage());
-                }
-            }
+        try {
+            details.add(new SkuDetails(new JSONObject().put("productId", productId)
+                    .put("type", "inapp").put("price", PRICE).toString()));
+            result = q.of(0, "");
+        } catch (JSONException e) {
+            result = q.of(6, e.getMessage());
         }
         h_2 answer = result;
         c_4.post(() -> listener.a(answer, details));
@@ -124,18 +115,15 @@ public class e_2 {
     Bundle buyIntent(String productId, String skuType) {
         Bundle response = new Bundle();
         synchronized (e_2.class) {
-            if (!productId.equals(offeredProduct)) {
-                response.putInt("RESPONSE_CODE", 4);
-                response.putString("DEBUG_MESSAGE", "Item is not available for purchase.");
-            } else if (owned.stream().anyMatch(purchase -> productId.equals(purchase.getProductId()))) {
+            if (owned.stream().anyMatch(purchase -> productId.equals(purchase.getProductId()))) {
                 response.putInt("RESPONSE_CODE", 7);
                 response.putString("DEBUG_MESSAGE", "Item is already owned.");
-            } else if (queuedOrderId == null) {
+            } else if (!productId.equals(queuedProduct)) {
                 response.putInt("RESPONSE_CODE", 1);
                 response.putString("DEBUG_MESSAGE", "The user canceled the purchase.");
             } else {
                 Purchase purchase = new Purchase(queuedOrderId, productId);
-                queuedOrderId = null;
+                queuedProduct = queuedOrderId = null;
                 owned.add(purchase);
                 response.putInt("RESPONSE_CODE", 0);
                 c_4.post(() -> purchasesListener.a(q.of(0, ""), Collections.singletonList(purchase)));

@@ -148,6 +148,8 @@ public class InventoryMenu extends ScreenLayer {
                 new Object[]{chapter.getChapter()});
         newGameButton.text = d.b.b.c.a.C0("inv_menu_new_game", newGameButton.host.getResources(),
                 new Object[]{chapter.getChapter()});
+        // The label no longer asks to confirm, so a new game needs two taps again.
+        newGameConfirmPending = false;
 
         // A pending state that the next handleBack clears before any other except chapterSelectVisible.
         gameMenuVisible = true;

@@ -2,26 +2,24 @@ package velvora.studios.occupation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -35,19 +33,24 @@ import java.util.List;
  *   restart       pause, stop and destroy the activity, then start a new one
  *   # ...         a comment
  * </pre>
+ * An activity the game starts for a result (billing) takes the taps and shots until it finishes;
+ * its result then goes back to the game. The log and toasts are printed as they appear.
  * Run: mvn -q test -Dtest=GameStart -Dscript=examples/start.taps
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = CanvasSurface.class, qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GameStart {
-    private ActivityController<GameActivity> controller;
+public class GameStart extends GameTestBase {
+    /** The activity the game started for a result, while it runs. */
+    private Activity other;
+    private ShadowActivity.IntentForResult otherIntent;
+    private String lastToast;
+
+    @Override
+    public void launch() {
+        ShadowLog.stream = System.out;
+        super.launch();
+    }
 
     @Test
     public void play() throws Exception {
-        ShadowLog.stream = System.out;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-        controller = Robolectric.buildActivity(GameActivity.class).setup();
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("script", "examples/start.taps")));
         for (String line : lines) {
             String[] w = line.trim().split("\\s+");
@@ -66,46 +69,72 @@ public class GameStart {
                     shot(w[1]);
                     break;
                 case "back":
-                    controller.get().onBackPressed();
+                    (other != null ? other : controller.get()).onBackPressed();
                     pass(100);
                     break;
                 case "restart":
                     controller.pause().stop().destroy();
-                    controller = Robolectric.buildActivity(GameActivity.class).setup();
+                    start();
                     pass(500);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown command: " + line);
             }
+            switchActivities();
         }
         controller.pause().stop().destroy();
     }
 
-    private void tap(int x, int y) {
-        long now = SystemClock.uptimeMillis();
-        GameActivity activity = controller.get();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        activity.gameView.dispatchTouchEvent(down);
-        activity.gameView.dispatchTouchEvent(up);
-        pass(150);
+    /** Starts the activity the game asked for, or hands a finished one's result back to the game. */
+    private void switchActivities() {
+        if (other == null) {
+            otherIntent = shadowOf(controller.get()).getNextStartedActivityForResult();
+            if (otherIntent != null) {
+                Intent intent = otherIntent.intent;
+                System.out.println("started " + intent.getComponent().getClassName() + " " + intent.getExtras());
+                try {
+                    Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    other = Robolectric.buildActivity(type, intent).setup().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                pass(300);
+            }
+        } else if (other.isFinishing()) {
+            ShadowActivity finished = shadowOf(other);
+            System.out.println("finished " + other.getClass().getSimpleName() + " with result " + finished.getResultCode());
+            shadowOf(controller.get()).receiveResult(otherIntent.intent, finished.getResultCode(), finished.getResultIntent());
+            other = null;
+            pass(300);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("toast: " + toast);
+            lastToast = toast;
+        }
     }
 
-    /** Real time for the render thread, clock time for the main looper, in 50 ms steps. */
-    private void pass(int millis) {
-        for (int done = 0; done < millis; done += 50) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    @Override
+    protected void tap(int x, int y) {
+        if (other == null) {
+            super.tap(x, y);
+            return;
         }
+        long now = SystemClock.uptimeMillis();
+        View target = other.getWindow().getDecorView();
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        pass(100);
     }
 
     private void shot(String name) throws Exception {
         new File("target/shots").mkdirs();
         Bitmap frame = CanvasSurface.lastFrame();
+        if (other != null) {
+            View screen = other.getWindow().getDecorView();
+            frame = Bitmap.createBitmap(CanvasSurface.WIDTH, CanvasSurface.HEIGHT, Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(frame));
+        }
         try (FileOutputStream out = new FileOutputStream("target/shots/" + name + ".png")) {
             frame.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import app.view.actor.Actor;
@@ -71,16 +70,6 @@ public class SoundTest extends GameTestBase {
         return players.stream().filter(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED)
                 .map(p -> activity.getResources().getResourceEntryName(shadowOf(p).getSourceResId()))
                 .sorted().collect(Collectors.joining(","));
-    }
-
-    private void tapUntil(int x, int y, BooleanSupplier done) {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
-            tap(x, y);
-            for (int j = 0; j < 10 && !done.getAsBoolean(); j++) {
-                pass(200);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void enterBattlefield1(Runnable onSceneMap) {

@@ -1,5 +1,6 @@
 package velvora.studios.occupation;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.view.GameView;
 
@@ -71,5 +73,24 @@ public abstract class GameTestBase {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Lets time pass in 100 ms steps until the condition holds, for at most 10 s. */
+    protected void passUntil(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            pass(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Taps (x, y) again, up to 20 times, until the condition holds. */
+    protected void tapUntil(int x, int y, BooleanSupplier done) {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            tap(x, y);
+            for (int j = 0; j < 10 && !done.getAsBoolean(); j++) {
+                pass(200);
+            }
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -27,23 +26,6 @@ import velvora.studios.occupation.GameTestBase;
 
 public class AdsTest extends GameTestBase {
     private AdManager ads;
-
-    private void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            pass(100);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private void tapUntil(int x, int y, BooleanSupplier done) {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
-            tap(x, y);
-            for (int j = 0; j < 10 && !done.getAsBoolean(); j++) {
-                pass(200);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private void enterBattlefield1() {
         tapUntil(640, 520, () -> view.introView != null && view.introView.visible);
@@ -79,10 +61,10 @@ public class AdsTest extends GameTestBase {
         GameProgress progress = view.getGameProgress();
         int shown = progress.adsShown;
         skipTo(ads.getAdDelay());
-        until(() -> ads.rewardedAd != null && ads.interstitialAd != null);
+        passUntil(() -> ads.rewardedAd != null && ads.interstitialAd != null);
         assertFalse(countdownOnScreen());
         skipTo(ads.getAdDelay() + 149);
-        until(() -> ads.timerScheduled && ads.countdown != null);
+        passUntil(() -> ads.timerScheduled && ads.countdown != null);
         List<Integer> seconds = new ArrayList<>();
         boolean drawn = false;
         while (ads.timerScheduled) {
@@ -97,7 +79,7 @@ public class AdsTest extends GameTestBase {
         assertTrue(seconds.toString(), seconds.size() >= 3 && seconds.equals(List.of(4, 3, 2, 1).subList(0, seconds.size())));
         assertTrue(drawn);
         // the reward counted the ad and restarted the count; dismissal reset the cycle
-        until(() -> !ads.adShowing);
+        passUntil(() -> !ads.adShowing);
         assertEquals(shown + 1, progress.adsShown);
         assertTrue(ads.actionCounter < 200);
         assertNull(ads.rewardedAd);
@@ -106,18 +88,18 @@ public class AdsTest extends GameTestBase {
 
         // no rewarded ad to show: the interstitial
         skipTo(ads.getAdDelay());
-        until(() -> ads.rewardedAd != null && ads.interstitialAd != null);
+        passUntil(() -> ads.rewardedAd != null && ads.interstitialAd != null);
         pass(300);
         ads.rewardedAd = null;
         skipTo(ads.getAdDelay() + 149);
-        until(() -> progress.adsShown == shown + 2 && !ads.adShowing);
+        passUntil(() -> progress.adsShown == shown + 2 && !ads.adShowing);
         assertTrue(ads.actionCounter < 200);
         assertNull(ads.interstitialAd);
         assertFalse(ads.timerScheduled);
 
         // no ad while the item panel is open
         skipTo(ads.getAdDelay());
-        until(() -> ads.rewardedAd != null);
+        passUntil(() -> ads.rewardedAd != null);
         view.getInventoryView().panel.open = true;
         ads.showAd();
         pass(300);
@@ -145,11 +127,11 @@ public class AdsTest extends GameTestBase {
         activity.dataPrefs.edit().clear().commit();
         int shown = view.getGameProgress().adsShown;
         skipTo(ads.getAdDelay());
-        until(() -> ads.failCount == 2);
+        passUntil(() -> ads.failCount == 2);
         assertNull(ads.rewardedAd);
         assertNull(ads.interstitialAd);
         skipTo(ads.getAdDelay() + 149);
-        until(() -> ads.adShowing && ads.timer == null);
+        passUntil(() -> ads.adShowing && ads.timer == null);
         pass(300);
         assertEquals(activity.getString(activity.getResources().getIdentifier("error_loading_ads", "string",
                 activity.getPackageName())), view.getBattlefieldView().hud.message);

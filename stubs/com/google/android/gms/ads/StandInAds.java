@@ -33,12 +33,14 @@ public final class StandInAds {
     public static void show(String adUnitId, FullScreenContentCallback callback, Runnable reward) {
         Log.i("ads", "show " + adUnitId);
         MAIN.post(() -> {
+            Log.i("ads", "shown " + adUnitId);
             if (callback != null) {
                 callback.b();
             }
             if (reward != null) {
                 reward.run();
             }
+            Log.i("ads", "dismissed " + adUnitId);
             if (callback != null) {
                 callback.e();
             }

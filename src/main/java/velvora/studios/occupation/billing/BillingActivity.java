@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.android.billingclient.api.Purchase;
 
+import app.view.ToastRunnable;
 import d.a.a.a.h_2;
 import d.a.a.a.u;
 import h.a.a.billing.MenuScreen;
@@ -73,7 +73,7 @@ public class BillingActivity extends Activity implements d.a.a.a.i {
     }
 
     public void showMessage(String text, int duration) {
-        runOnUiThread(() -> Toast.makeText(this, text, duration).show());
+        runOnUiThread(new ToastRunnable(this, text, duration));
     }
 
     /** Start of an error message: 3 connecting, 99 looking up the product, else a purchase's code. */

@@ -292,7 +292,7 @@ public class ActingTest extends GameTestBase {
     }
 
     @Test
-    public void tappingACreatureWalksTheHeroUpToItOrTurnsHimToIt() throws Exception {
+    public void tappingACreatureWalksTheHeroUpToIt() throws Exception {
         tapIntoCity(false);
         InventoryPanel bar = view.getInventoryView().panel;
         Creature hero = b.player, chalk = c(Actor.chalk);
@@ -308,7 +308,7 @@ public class ActingTest extends GameTestBase {
         run(Actor.hero, "dir [left]");
         tap(610, 260); // the blackboard, right of the hero
         assertEquals(CreatureState.walkRight, hero.state);
-        assertFalse(hero.isWalking());
+        assertSame(c(Actor.city_blackboard), b.pendingAction);
 
         run(Actor.hero, "item add [hammer]");
         tap(bar.items.get(0).getRect().centerX(), 670);
@@ -316,7 +316,7 @@ public class ActingTest extends GameTestBase {
         run(Actor.hero, "xy [700 217], dir [right]");
         tap(chalk.getBounds(true).centerX(), 260); // now left of the hero
         assertEquals(CreatureState.walkLeft, hero.state);
-        assertFalse(hero.isWalking());
+        assertSame(chalk, b.pendingAction);
         assertTrue(b.clickMarker.visible);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -16,7 +17,9 @@ import app.view.actor.Actor;
 import app.view.creature.Creature;
 import app.view.progress.SceneType;
 import app.view.story.StoryFlag;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import game.core.CreatureState;
+import game.inventory.InventoryPanel;
 import h.a.a.sprite.ItemType;
 import velvora.studios.occupation.CanvasSurface;
 import velvora.studios.occupation.GameTestBase;
@@ -247,8 +250,36 @@ public class BattlefieldTest extends GameTestBase {
     }
 
     @Test
-    public void theEndOfTheGameShowsItsTextsAndTakesNoTaps() {
-        done(StoryFlag.ch1_end_of_game);
+    public void aFoeAnswersItsItemWithItsActAndTheHeroRefusesAnItemNoActTakes() {
+        BattlefieldController c = enter(2);
+        InventoryPanel bar = view.inventoryView.panel;
+        c.player.runScript(c.player.scriptRunner, "item add [basket_gun]");
+        pass(200);
+        tap(bar.items.get(0).rect.centerX(), bar.items.get(0).rect.centerY());
+        Rect dirk = c.actors.find(Actor.dirk).getBounds(true);
+        tap(dirk.centerX(), dirk.centerY());
+        assertSame(c.actors.find(Actor.dirk), c.pendingAction);
+        await(() -> act(c.player).contains("text [general_hero_cant_use_item_1]"));
+        tapUntil(640, 300, () -> !waiting(c));
+        assertTrue(bar.hasItem(ItemType.basket_gun));
+        Rect fred = c.actors.find(Actor.fred).getBounds(true);
+        tap(fred.centerX(), fred.centerY());
+        await(() -> act(c.player).contains("store_fred_gun_1"));
+        tapUntil(640, 300, () -> view.isDone(StoryFlag.ch1_fred_has_gun));
+        assertFalse(bar.hasItem(ItemType.basket_gun));
+    }
+
+    @Test
+    public void chapterOnesLastActEndsTheGameWhichShowsItsTextsAndTakesNoTaps() {
+        done(StoryFlag.ch1_dirk_fred_johnny_in_basement);
+        BattlefieldController basement = enter(7);
+        FirebaseAnalytics.events.clear();
+        Rect dirk = basement.actors.find(Actor.dirk).getBounds(true);
+        tap(dirk.centerX(), dirk.centerY());
+        await(() -> act(basement.player).contains("basement_dirk_end_of_game_1"));
+        tapUntil(640, 300, () -> view.battlefieldView == null);
+        assertTrue(view.isDone(StoryFlag.ch1_end_of_game));
+        assertTrue(FirebaseAnalytics.events.stream().anyMatch(e -> e.name.startsWith("ch1_completed")));
         BattlefieldController c = enter(1);
         assertEquals(EndState.end_of_game, c.endState);
         assertTrue(c.gameOver && !c.isReadyToPlay());

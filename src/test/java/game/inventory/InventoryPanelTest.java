@@ -76,10 +76,10 @@ public class InventoryPanelTest extends GameTestBase {
         // the empty part of the bar takes the tap: the hero stays
         tap(1000, 670);
         assertFalse(c.player.isWalking());
-        // the gun used on Dirk: the hero turns to him, a marker shows where the tap hit
+        // the gun used on Dirk: the hero walks up to him, a marker shows where the tap hit
         Rect dirk = c.actors.find(Actor.dirk).getBounds(true);
         tap(dirk.centerX(), dirk.centerY());
-        assertFalse(c.player.isWalking());
+        assertSame(c.actors.find(Actor.dirk), c.pendingAction);
         assertEquals(CreatureState.walkRight, c.player.state);
         assertNotNull(c.clickMarker);
         script("item remove [gun]");

@@ -20,6 +20,7 @@ import game.sprite.magic.MagicType;
 import h.a.a.sprite.Animation;
 import h.a.a.sprite.BitmapCache;
 import h.a.a.sprite.ImageProperties;
+import h.a.a.sprite.ItemType;
 import h.a.a.sprite.Zone;
 
 /**
@@ -329,6 +330,23 @@ public class Creature implements Renderable {
     public void draw(Canvas canvas) {
         if (alive && frame != null)
             canvas.drawBitmap(frame, getPosition() + offsetX, posY, paint);
+    }
+
+    /**
+     * The act the hero plays when the selected action or item (view.isSelectedItem) is used on
+     * this creature; null when it has none.
+     */
+    public String act() {
+        return null;
+    }
+
+    /** The selected action or item is used on it: the hero plays its act, or says he can't. */
+    public void answer() {
+        String act = act();
+        if (act == null)
+            act = view.isSelectedItem(ItemType.use) ? "text [general_hero_cant_use_1]" : "text [general_hero_cant_use_item_1]";
+        Hero hero = view.getBattlefieldView().player;
+        hero.runScript(hero.scriptRunner, act);
     }
 
     /** Tapped with the selected action: walk takes the hero up to it, anything else turns him to it. */

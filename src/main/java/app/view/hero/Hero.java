@@ -7,10 +7,12 @@ import app.scene.trigger.Trigger;
 import app.view.GameView;
 import app.view.actor.Actor;
 import app.view.creature.Creature;
+import app.view.story.StoryFlag;
 import game.battlefield.BattlefieldController;
 import game.battlefield.BattlefieldView;
 import game.core.CreatureState;
 import game.sprite.SpriteBounds;
+import h.a.a.sprite.ItemType;
 
 /**
  * The player's creature. Its posX is relative to the camera (scripts and taps give map x minus
@@ -56,9 +58,10 @@ public class Hero extends Creature {
         moving = true;
     }
 
-    /** Ends the player's walk where the hero stands, dropping the walk act. */
+    /** Ends the player's walk where the hero stands, dropping the walk act and the walk up to a foe. */
     public void stopMoving() {
         moving = false;
+        view.getBattlefieldView().pendingAction = null;
         stopWalking();
         scriptRunner.reset(false);
     }
@@ -75,10 +78,11 @@ public class Hero extends Creature {
         return !hasDestination || posX == destX && posY == destY;
     }
 
-    /** A script takes over: the player's walk is over. */
+    /** A script takes over: the player's walk, and his walk up to a foe, are over. */
     @Override
     public void runScript(Acting runner, String script) {
         moving = false;
+        view.getBattlefieldView().pendingAction = null;
         super.runScript(runner, script);
     }
 
@@ -97,6 +101,22 @@ public class Hero extends Creature {
         Trigger trigger = battlefield.battlefield;
         if (moving && trigger != null)
             trigger.isTriggered();
+    }
+
+    /** Tapped with an item: the hero's own act for it. */
+    @Override
+    public void onTap() {
+        answer();
+    }
+
+    @Override
+    public String act() {
+        if (view.isSelectedItem(ItemType.logbook) && !view.isDone(StoryFlag.ch1_logbook_read))
+            return "text [hero_use_logbook_read_1], done [" + StoryFlag.ch1_logbook_read + "]";
+        if (view.isSelectedItem(ItemType.uniform))
+            return "creature [self] key [fred_sol], text [hero_use_uniform_1], item remove [" + ItemType.uniform
+                    + "], done [" + StoryFlag.ch2_fred_in_uniform + "]";
+        return null;
     }
 
     @Override

@@ -11,8 +11,8 @@ import h.a.a.sprite.Zone;
 /**
  * A creature the battlefield loader places: its Actor, the zone its loader entry names (played on
  * spawn; null for most) and the opening script the loader parses and runs at once.
- * A tap on an *_exit or *_goto_* foe walks the hero up to it and then leads on; other foes
- * answer a tap as every creature does.
+ * A tap on an *_exit or *_goto_* foe walks the hero up to it and then leads on; a tap on another
+ * foe with the use action or an item walks him up to it and then plays its act (act()).
  */
 public class Foe extends Creature {
     public final Zone zone;
@@ -52,7 +52,7 @@ public class Foe extends Creature {
 
     @Override
     public void onTap() {
-        if (!isDoor()) {
+        if (!isDoor() && view.getInventoryView().panel.selectedAction.isWalk()) {
             super.onTap();
             return;
         }
@@ -77,10 +77,14 @@ public class Foe extends Creature {
     }
 
     /**
-     * The door leads on: an exit back to the scene map (which saves), a *_goto_&lt;place&gt; foe
+     * A foe answers with its act; a door leads on: an exit back to the scene map (which saves), a *_goto_&lt;place&gt; foe
      * to that battlefield, where the hero's act goes on with the arrival script.
      */
     public void react() {
+        if (!isDoor()) {
+            answer();
+            return;
+        }
         String name = actor.name();
         String script;
         if (name.endsWith("_exit")) {

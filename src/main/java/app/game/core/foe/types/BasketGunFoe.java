@@ -3,9 +3,19 @@ package app.game.core.foe.types;
 import app.game.core.foe.Foe;
 import app.view.GameView;
 import app.view.actor.Actor;
+import h.a.a.sprite.ItemType;
+
+import static app.view.story.StoryFlag.*;
 
 public class BasketGunFoe extends Foe {
     public BasketGunFoe(GameView view) {
         super(view, Actor.basket_gun, null, idle(1400, 89));
+    }
+
+    @Override
+    public String act() {
+        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.basket_gun) && !view.isDone(ch1_fred_has_gun))
+            return "item add [" + ItemType.basket_gun + "], kill [" + actor + "]";
+        return null;
     }
 }

@@ -3,9 +3,19 @@ package app.game.core.foe.types;
 import app.game.core.foe.Foe;
 import app.view.GameView;
 import app.view.actor.Actor;
+import h.a.a.sprite.ItemType;
+
+import static app.view.story.StoryFlag.*;
 
 public class BrushFoe extends Foe {
     public BrushFoe(GameView view) {
         super(view, Actor.brush, null, idle(820, 133));
+    }
+
+    @Override
+    public String act() {
+        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.brush) && !view.isDone(ch1_poster_was_brushed))
+            return "item add [" + ItemType.brush + "], kill [" + actor + "]";
+        return null;
     }
 }

@@ -3,13 +3,22 @@ package app.game.core.foe.types;
 import app.game.core.foe.Foe;
 import app.view.GameView;
 import app.view.actor.Actor;
+import h.a.a.sprite.ItemType;
 
 import static game.battlefield.Battlefield.*;
+import static app.view.story.StoryFlag.*;
 
 public class HammerFoe extends Foe {
     public HammerFoe(GameView view) {
         super(view, Actor.hammer, null,
                 view.isBattlefield(battlefield3_officers) ? idle(2100, 40)
                 : idle(2000, 210));
+    }
+
+    @Override
+    public String act() {
+        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.hammer) && !view.isDone(ch1_repair_crew_received_hammer))
+            return "item add [" + ItemType.hammer + "], kill [" + actor + "]";
+        return null;
     }
 }

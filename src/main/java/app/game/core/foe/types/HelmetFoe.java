@@ -3,9 +3,19 @@ package app.game.core.foe.types;
 import app.game.core.foe.Foe;
 import app.view.GameView;
 import app.view.actor.Actor;
+import h.a.a.sprite.ItemType;
+
+import static app.view.story.StoryFlag.*;
 
 public class HelmetFoe extends Foe {
     public HelmetFoe(GameView view) {
         super(view, Actor.helmet, null, idle(500, 220));
+    }
+
+    @Override
+    public String act() {
+        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.helmet) && !view.isDone(ch2_helmet_tube_on_gate))
+            return "item add [" + ItemType.helmet + "], kill [" + actor + "]";
+        return null;
     }
 }

@@ -3,9 +3,19 @@ package app.game.core.foe.types;
 import app.game.core.foe.Foe;
 import app.view.GameView;
 import app.view.actor.Actor;
+import h.a.a.sprite.ItemType;
+
+import static app.view.story.StoryFlag.*;
 
 public class LogbookFoe extends Foe {
     public LogbookFoe(GameView view) {
         super(view, Actor.logbook, null, idle(200, 450));
+    }
+
+    @Override
+    public String act() {
+        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.logbook) && !view.isDone(ch1_logbook_read))
+            return "item add [" + ItemType.logbook + "], kill [" + actor + "]";
+        return null;
     }
 }

@@ -3,9 +3,19 @@ package app.game.core.foe.types;
 import app.game.core.foe.Foe;
 import app.view.GameView;
 import app.view.actor.Actor;
+import h.a.a.sprite.ItemType;
+
+import static app.view.story.StoryFlag.*;
 
 public class PanzerfaustFoe extends Foe {
     public PanzerfaustFoe(GameView view) {
         super(view, Actor.panzerfaust, null, idle(700, 255));
+    }
+
+    @Override
+    public String act() {
+        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.panzerfaust) && !view.isDone(ch2_sherman_destroyed))
+            return "item add [" + ItemType.panzerfaust + "], kill [" + actor + "]";
+        return null;
     }
 }

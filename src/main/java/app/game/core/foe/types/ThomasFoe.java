@@ -3,6 +3,7 @@ package app.game.core.foe.types;
 import app.game.core.foe.Foe;
 import app.view.GameView;
 import app.view.actor.Actor;
+import h.a.a.sprite.ItemType;
 
 import static game.battlefield.Battlefield.*;
 import static app.view.story.StoryFlag.*;
@@ -15,5 +16,12 @@ public class ThomasFoe extends Foe {
                 : view.isBattlefield(battlefield25_tankcrew) ? idle(400, 220)
                 : view.isBattlefield(battlefield29_mg) ? (view.isDone(ch2_thomas_dead) ? idle(600, 226) : "xy [600 226], wait, idle")
                 : idle(300, 245));
+    }
+
+    @Override
+    public String act() {
+        if (view.isBattlefield(battlefield29_mg) && view.isSelectedItem(ItemType.use) && !view.isDone(ch2_thomas_dead))
+            return "sound [general_sniper1], text [mg_thomas_dead_1], done [" + ch2_thomas_dead + "]";
+        return null;
     }
 }

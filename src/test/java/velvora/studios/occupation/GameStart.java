@@ -34,7 +34,8 @@ import java.util.List;
  *   # ...         a comment
  * </pre>
  * An activity the game starts for a result (billing) takes the taps and shots until it finishes;
- * its result then goes back to the game. The log and toasts are printed as they appear.
+ * its result then goes back to the game; an intent naming no activity class (the store) is only
+ * printed. The log and toasts are printed as they appear.
  * Run: mvn -q test -Dtest=GameStart -Dscript=examples/start.taps
  */
 public class GameStart extends GameTestBase {
@@ -89,7 +90,9 @@ public class GameStart extends GameTestBase {
     private void switchActivities() {
         if (other == null) {
             otherIntent = shadowOf(controller.get()).getNextStartedActivityForResult();
-            if (otherIntent != null) {
+            if (otherIntent != null && otherIntent.intent.getComponent() == null) {
+                System.out.println("started " + otherIntent.intent + " (no activity class: left alone)");
+            } else if (otherIntent != null) {
                 Intent intent = otherIntent.intent;
                 System.out.println("started " + intent.getComponent().getClassName() + " " + intent.getExtras());
                 try {

@@ -167,7 +167,7 @@ public class BattlefieldController {
         loader = null;
 
 
-        active = true;
+        active = false;
 
         pendingEffects = null;
         pendingEffectGroups = null;

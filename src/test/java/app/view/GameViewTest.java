@@ -11,10 +11,13 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.view.hero.Hero;
 import app.view.hints.IntroView;
 import app.view.images.popups.Announcement;
+import app.view.progress.SceneType;
+import game.battlefield.Battlefield;
 import velvora.studios.occupation.CanvasSurface;
 import velvora.studios.occupation.GameTestBase;
 
@@ -88,6 +91,24 @@ public class GameViewTest extends GameTestBase {
         view.gameViewReady = false;
         pass(300);
         assertTrue(loadingPixels() > 0);
+    }
+
+    @Test
+    public void battlefieldsShowTheLoadingTextWhileTheyAreBuilt() throws Exception {
+        toMap();
+        tap(510, 293);
+        AtomicBoolean loading = new AtomicBoolean(true);
+        int[] seen = {0};
+        Thread watch = new Thread(() -> {
+            while (loading.get())
+                seen[0] = Math.max(seen[0], loadingPixels());
+        });
+        watch.start();
+        for (Battlefield b : Battlefield.values())
+            view.startBattlefield(b.getId(), SceneType.scene, false);
+        loading.set(false);
+        watch.join();
+        assertTrue(seen[0] > 0);
     }
 
     @Test

@@ -206,6 +206,9 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
         if (gameView.getSceneView() != null){
             gameView.getSceneView().textPainter.release();
         }
+        if (gameView.getBattlefieldView() != null && gameView.getBattlefieldView().textPainter != null) {
+            gameView.getBattlefieldView().textPainter.release();
+        }
 
         sceneController.sounds.release();
         sceneController=null;

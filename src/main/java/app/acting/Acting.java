@@ -774,14 +774,17 @@ public class Acting {
                     this.game.getBattlefieldView().renderMode = action.balloonPlacement;
                 }
                 else if (action.system == SystemSetting.fadeout) {
+                    this.game.getBattlefieldView().dialog = null;
                     FadeOverlay overlay = this.game.getBattlefieldView().openDialog(action.value);
                     overlay.listener = new FadeOutCallback(creature);
                     this.game.getBattlefieldView().finishing = true;
                 }
                 else if (action.system == SystemSetting.fadein) {
+                    this.game.getBattlefieldView().dialog = null;
                     FadeOverlay overlay = this.game.getBattlefieldView().openDialogAt(action.value);
                     overlay.finishCallback = new FadeInCallback(creature);
                     this.game.getBattlefieldView().resuming = true;
+                    this.game.getBattlefieldView().finishing = false;
                 }
                 else if (action.system == SystemSetting.purge_preset_sounds) {
                     if (this.game.getBattlefieldView().effectSpawner != null) {

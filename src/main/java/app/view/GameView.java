@@ -587,6 +587,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 // Input is blocked for the rest of the 40-frame fade so the
                                 // battlefield ignores taps while retrying.
                                 battlefield.gameOver = true;
+                                battlefield.dialog = null;
                                 FadeOverlay fader = battlefield.openDialog(40);
                                 fader.listener = new RetryFadeListener(gameView);
                                 fader.draw(gameView.canvas);

@@ -382,24 +382,19 @@ public class ActingTest extends GameTestBase {
         run(Actor.hero, "system shaky_cam [0]");
         pass(300);
         assertFalse(blackEdge(10));
-        run(Actor.hero, "system fadeout [30], wait, done [ch1_logbook_read]");
+        run(Actor.hero, "system fadeout [30], wait, done [ch1_logbook_read], wait, system fadein [20], wait, done [ch1_johnny_greets_hero]");
         assertFalse(done(F));
-        for (int i = 0; i < 200 && !done(F); i++)
-            pass(50);
-        assertTrue(done(F));
+        passUntil(() -> done(F));
         pass(300);
         assertEquals(Color.BLACK, CanvasSurface.lastFrame().getPixel(640, 300));
-
-        view.startBattlefield(1, SceneType.scene, false);
-        b = view.battlefieldView;
-        pass(1500);
-        run(Actor.hero, "system fadein [20], wait, done [ch1_johnny_greets_hero]");
-        assertFalse(done(G));
-        for (int i = 0; i < 200 && !done(G); i++)
-            pass(50);
-        assertTrue(done(G));
+        run(Actor.city_soldier1, "proceed [hero]");
+        passUntil(() -> done(G));
         pass(300);
         assertTrue(CanvasSurface.lastFrame().getPixel(640, 300) != Color.BLACK);
+        // Retry after the scripted fades rebuilds the battlefield
+        run(Actor.hero, "system interrupt_youre_dead [true]");
+        tap(640, 600);
+        passUntil(() -> view.battlefieldView != b && view.isBattlefieldActive());
     }
 
     @Test

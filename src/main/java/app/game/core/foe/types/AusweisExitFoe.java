@@ -6,6 +6,6 @@ import app.view.actor.Actor;
 
 public class AusweisExitFoe extends Foe {
     public AusweisExitFoe(GameView view) {
-        super(view, Actor.ausweis_exit, null, idle(1150, 600));
+        super(view, Actor.ausweis_exit, null, idle(1150, 500));
     }
 }

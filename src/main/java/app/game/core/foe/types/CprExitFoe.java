@@ -6,6 +6,6 @@ import app.view.actor.Actor;
 
 public class CprExitFoe extends Foe {
     public CprExitFoe(GameView view) {
-        super(view, Actor.cpr_exit, null, idle(1150, 600));
+        super(view, Actor.cpr_exit, null, idle(1150, 500));
     }
 }

@@ -6,6 +6,6 @@ import app.view.actor.Actor;
 
 public class SuitcaseExitFoe extends Foe {
     public SuitcaseExitFoe(GameView view) {
-        super(view, Actor.suitcase_exit, null, idle(1150, 600));
+        super(view, Actor.suitcase_exit, null, idle(1150, 500));
     }
 }

@@ -57,8 +57,6 @@ public class InventoryMenuController {
         this.visible = visible;
         if (visible) {
             alpha = 0;
-            backgroundPaint.setAlpha(0);
-            chapterPaint.setAlpha(0);
         }
         HintsView hints = gameView.getHintsView();
         panel.open = visible || hints != null && hints.visible;

@@ -36,12 +36,13 @@ public class BattlefieldView {
     }
 
     /**
-     * True when the hero walks into either end of the map (map px, as player.getX()).
+     * True when the hero walks into either end of the map (map px, as player.getX()); on the right,
+     * where a tap at the screen's right edge sends him (his width and anchor short of the edge).
      */
     public boolean isAtEnd(Player player) {
         int x = player.getX();
         int margin = view.toScreenX(END_MARGIN);
-        return player.isMovingRight() && x + player.bounds.width >= rightEdgeX - margin
+        return player.isMovingRight() && x + player.bounds.width + player.bounds.anchorX >= rightEdgeX - margin
                 || player.isMovingLeft() && x <= margin;
     }
 }

@@ -133,8 +133,8 @@ public class BattlefieldTest extends GameTestBase {
         assertEquals(250, medic.player.getX());
         BattlefieldController johnny = enter(9);
         door = johnny.actors.find(Actor.johnny_exit).getBounds(true);
+        // the hero already stands on this exit: no walk
         tap(door.centerX(), door.centerY());
-        assertTrue(johnny.player.isWalking());
         await(() -> view.battlefieldView == null);
         assertFalse(view.isBattlefieldActive());
         assertFalse(view.sceneView.hidden);

@@ -346,6 +346,8 @@ public class Creature implements Renderable {
         if (act == null)
             act = view.isSelectedItem(ItemType.use) ? "text [general_hero_cant_use_1]" : "text [general_hero_cant_use_item_1]";
         Hero hero = view.getBattlefieldView().player;
+        // a scripted act, as the loader's: its end refreshes the bar, so an item given away is no longer selected
+        hero.scriptRunner.paused = true;
         hero.runScript(hero.scriptRunner, act);
     }
 

@@ -1,5 +1,7 @@
 package app.game.core.foe;
 
+import android.graphics.Rect;
+
 import app.view.GameView;
 import app.view.actor.Actor;
 import app.view.creature.Creature;
@@ -57,7 +59,9 @@ public class Foe extends Creature {
             return;
         }
         BattlefieldController battlefield = view.getBattlefieldView();
-        if (Battlefield.getById(battlefield.stage).isHeroVisible()) {
+        // a hero who already stands on it needs no walk (a door at the map's end)
+        if (Battlefield.getById(battlefield.stage).isHeroVisible()
+                && !Rect.intersects(getBounds(false), battlefield.player.getBounds(false))) {
             battlefield.player.walkToCreature(this, true);
             battlefield.player.startMoving();
             battlefield.pendingAction = this;

@@ -9,7 +9,8 @@ import static app.view.story.StoryFlag.*;
 
 public class PanzerfaustFoe extends Foe {
     public PanzerfaustFoe(GameView view) {
-        super(view, Actor.panzerfaust, null, idle(700, 255));
+        // Right of the halftrack (600-1000), whose bounds would otherwise cover it and take its taps.
+        super(view, Actor.panzerfaust, null, idle(1050, 255));
     }
 
     @Override

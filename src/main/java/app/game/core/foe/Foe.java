@@ -5,9 +5,11 @@ import android.graphics.Rect;
 import app.view.GameView;
 import app.view.actor.Actor;
 import app.view.creature.Creature;
+import app.view.story.StoryFlag;
 import game.battlefield.Battlefield;
 import game.battlefield.BattlefieldController;
 import game.hero.Player;
+import h.a.a.sprite.ItemType;
 import h.a.a.sprite.Zone;
 
 /**
@@ -36,6 +38,16 @@ public class Foe extends Creature {
         return "xy [" + x + " " + y + "], idle";
     }
 
+    /**
+     * The act of a thing lying about: Use picks it up as the item, unless the hero holds it or has
+     * already used it up (usedUp done).
+     */
+    protected String pickUp(ItemType item, StoryFlag usedUp) {
+        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(item) && !view.isDone(usedUp))
+            return "item add [" + item + "], kill [" + actor + "]";
+        return null;
+    }
+
     /** Smoke, fire, overlays and titles are only shown, never tapped. */
     private static boolean isScenery(String name) {
         return name.contains("_overlay") || name.contains("smoke") || name.endsWith("_fire") || name.contains("flames")
@@ -59,7 +71,7 @@ public class Foe extends Creature {
             return;
         }
         BattlefieldController battlefield = view.getBattlefieldView();
-        // a hero who already stands on it needs no walk (a door at the map's end)
+        // a hero who already stands on it needs no walk
         if (Battlefield.getById(battlefield.stage).isHeroVisible()
                 && !Rect.intersects(getBounds(false), battlefield.player.getBounds(false))) {
             battlefield.player.walkToCreature(this, true);

@@ -14,8 +14,6 @@ public class BasketGunFoe extends Foe {
 
     @Override
     public String act() {
-        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.basket_gun) && !view.isDone(ch1_fred_has_gun))
-            return "item add [" + ItemType.basket_gun + "], kill [" + actor + "]";
-        return null;
+        return pickUp(ItemType.basket_gun, ch1_fred_has_gun);
     }
 }

@@ -14,8 +14,6 @@ public class BrushFoe extends Foe {
 
     @Override
     public String act() {
-        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.brush) && !view.isDone(ch1_poster_was_brushed))
-            return "item add [" + ItemType.brush + "], kill [" + actor + "]";
-        return null;
+        return pickUp(ItemType.brush, ch1_poster_was_brushed);
     }
 }

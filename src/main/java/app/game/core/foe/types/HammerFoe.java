@@ -17,8 +17,6 @@ public class HammerFoe extends Foe {
 
     @Override
     public String act() {
-        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.hammer) && !view.isDone(ch1_repair_crew_received_hammer))
-            return "item add [" + ItemType.hammer + "], kill [" + actor + "]";
-        return null;
+        return pickUp(ItemType.hammer, ch1_repair_crew_received_hammer);
     }
 }

@@ -14,8 +14,6 @@ public class HelmetFoe extends Foe {
 
     @Override
     public String act() {
-        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.helmet) && !view.isDone(ch2_helmet_tube_on_gate))
-            return "item add [" + ItemType.helmet + "], kill [" + actor + "]";
-        return null;
+        return pickUp(ItemType.helmet, ch2_helmet_tube_on_gate);
     }
 }

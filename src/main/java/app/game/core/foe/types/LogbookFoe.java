@@ -14,8 +14,6 @@ public class LogbookFoe extends Foe {
 
     @Override
     public String act() {
-        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.logbook) && !view.isDone(ch1_logbook_read))
-            return "item add [" + ItemType.logbook + "], kill [" + actor + "]";
-        return null;
+        return pickUp(ItemType.logbook, ch1_logbook_read);
     }
 }

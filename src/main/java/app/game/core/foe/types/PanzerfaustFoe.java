@@ -15,8 +15,6 @@ public class PanzerfaustFoe extends Foe {
 
     @Override
     public String act() {
-        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.panzerfaust) && !view.isDone(ch2_sherman_destroyed))
-            return "item add [" + ItemType.panzerfaust + "], kill [" + actor + "]";
-        return null;
+        return pickUp(ItemType.panzerfaust, ch2_sherman_destroyed);
     }
 }

@@ -14,8 +14,6 @@ public class ShirtFoe extends Foe {
 
     @Override
     public String act() {
-        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(ItemType.shirt) && !view.isDone(ch2_joined_friends))
-            return "item add [" + ItemType.shirt + "], kill [" + actor + "]";
-        return null;
+        return pickUp(ItemType.shirt, ch2_joined_friends);
     }
 }

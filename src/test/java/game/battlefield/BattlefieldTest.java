@@ -270,6 +270,14 @@ public class BattlefieldTest extends GameTestBase {
     }
 
     @Test
+    public void whatAnActTookAwayStaysAwayOnTheNextEntry() {
+        done(StoryFlag.ch2_sherman_destroyed);
+        BattlefieldController c = enter(30);
+        assertFalse(c.actors.find(Actor.front_sherman).alive);
+        assertTrue(c.actors.find(Actor.sherman_destroyed_smoke).alive);
+    }
+
+    @Test
     public void chapterOnesLastActEndsTheGameWhichShowsItsTextsAndTakesNoTaps() {
         done(StoryFlag.ch1_dirk_fred_johnny_in_basement);
         BattlefieldController basement = enter(7);

@@ -39,6 +39,21 @@ public class Foe extends Creature {
     }
 
     /**
+     * Opening script of a foe that an act took away: placed, but neither drawn nor tapped until an
+     * alive [actor] brings it back.
+     */
+    public static String gone(int x, int y) {
+        return "xy [" + x + " " + y + "], kill [self], idle";
+    }
+
+    /**
+     * Opening script of a thing lying about: gone while the hero holds the item or once usedUp is done.
+     */
+    protected static String lying(GameView view, ItemType item, StoryFlag usedUp, int x, int y) {
+        return view.hasInventoryItem(item) || view.isDone(usedUp) ? gone(x, y) : idle(x, y);
+    }
+
+    /**
      * The act of a thing lying about: Use picks it up as the item, unless the hero holds it or has
      * already used it up (usedUp done).
      */

@@ -9,7 +9,7 @@ import static app.view.story.StoryFlag.*;
 
 public class BasketGunFoe extends Foe {
     public BasketGunFoe(GameView view) {
-        super(view, Actor.basket_gun, null, idle(1400, 89));
+        super(view, Actor.basket_gun, null, lying(view, ItemType.basket_gun, ch1_fred_has_gun, 1400, 89));
     }
 
     @Override

@@ -9,7 +9,7 @@ import static app.view.story.StoryFlag.*;
 
 public class BrushFoe extends Foe {
     public BrushFoe(GameView view) {
-        super(view, Actor.brush, null, idle(820, 133));
+        super(view, Actor.brush, null, lying(view, ItemType.brush, ch1_poster_was_brushed, 820, 133));
     }
 
     @Override

@@ -11,8 +11,8 @@ import static app.view.story.StoryFlag.*;
 public class HammerFoe extends Foe {
     public HammerFoe(GameView view) {
         super(view, Actor.hammer, null,
-                view.isBattlefield(battlefield3_officers) ? idle(2100, 40)
-                : idle(2000, 210));
+                view.isBattlefield(battlefield3_officers) ? lying(view, ItemType.hammer, ch1_repair_crew_received_hammer, 2100, 40)
+                : lying(view, ItemType.hammer, ch1_repair_crew_received_hammer, 2000, 210));
     }
 
     @Override

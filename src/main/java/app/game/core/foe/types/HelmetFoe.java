@@ -9,7 +9,7 @@ import static app.view.story.StoryFlag.*;
 
 public class HelmetFoe extends Foe {
     public HelmetFoe(GameView view) {
-        super(view, Actor.helmet, null, idle(500, 220));
+        super(view, Actor.helmet, null, lying(view, ItemType.helmet, ch2_helmet_tube_on_gate, 500, 220));
     }
 
     @Override

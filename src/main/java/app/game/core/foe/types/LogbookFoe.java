@@ -9,7 +9,7 @@ import static app.view.story.StoryFlag.*;
 
 public class LogbookFoe extends Foe {
     public LogbookFoe(GameView view) {
-        super(view, Actor.logbook, null, idle(200, 450));
+        super(view, Actor.logbook, null, lying(view, ItemType.logbook, ch1_logbook_read, 200, 450));
     }
 
     @Override

@@ -6,6 +6,7 @@ import app.view.actor.Actor;
 
 public class MgGotoTankcrewFoe extends Foe {
     public MgGotoTankcrewFoe(GameView view) {
-        super(view, Actor.mg_goto_tankcrew, null, idle(1450, 226));
+        // Between the exit and the hero's entry: the panzer (1300-1700) would otherwise cover it and take its taps.
+        super(view, Actor.mg_goto_tankcrew, null, idle(120, 226));
     }
 }

@@ -9,7 +9,7 @@ import static app.view.story.StoryFlag.*;
 
 public class OfficersOfficerOneFoe extends Foe {
     public OfficersOfficerOneFoe(GameView view) {
-        super(view, Actor.officers_officer1, null, idle(1150, 40));
+        super(view, Actor.officers_officer1, null, view.isDone(ch1_officers_and_repair_gone) ? gone(1150, 40) : idle(1150, 40));
     }
 
     @Override

@@ -9,7 +9,7 @@ import static app.view.story.StoryFlag.*;
 
 public class OfficersRepairOneFoe extends Foe {
     public OfficersRepairOneFoe(GameView view) {
-        super(view, Actor.officers_repair1, null, idle(2850, 40));
+        super(view, Actor.officers_repair1, null, view.isDone(ch1_officers_and_repair_gone) ? gone(2850, 40) : idle(2850, 40));
     }
 
     @Override

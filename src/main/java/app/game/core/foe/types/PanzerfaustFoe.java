@@ -10,7 +10,7 @@ import static app.view.story.StoryFlag.*;
 public class PanzerfaustFoe extends Foe {
     public PanzerfaustFoe(GameView view) {
         // Right of the halftrack (600-1000), whose bounds would otherwise cover it and take its taps.
-        super(view, Actor.panzerfaust, null, idle(1050, 255));
+        super(view, Actor.panzerfaust, null, lying(view, ItemType.panzerfaust, ch2_sherman_destroyed, 1050, 255));
     }
 
     @Override

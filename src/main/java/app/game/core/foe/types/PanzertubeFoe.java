@@ -9,7 +9,7 @@ import static app.view.story.StoryFlag.*;
 
 public class PanzertubeFoe extends Foe {
     public PanzertubeFoe(GameView view) {
-        super(view, Actor.panzertube, null, idle(600, 245));
+        super(view, Actor.panzertube, null, view.isDone(ch2_panzertube_found) ? gone(600, 245) : idle(600, 245));
     }
 
     @Override

@@ -9,7 +9,7 @@ import static app.view.story.StoryFlag.*;
 
 public class ShirtFoe extends Foe {
     public ShirtFoe(GameView view) {
-        super(view, Actor.shirt, null, idle(450, 75));
+        super(view, Actor.shirt, null, lying(view, ItemType.shirt, ch2_joined_friends, 450, 75));
     }
 
     @Override

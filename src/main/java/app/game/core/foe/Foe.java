@@ -54,11 +54,11 @@ public class Foe extends Creature {
     }
 
     /**
-     * The act of a thing lying about: Use picks it up as the item, unless the hero holds it or has
-     * already used it up (usedUp done).
+     * The act of a thing lying about: Use picks it up as the item (its opening script, lying(), leaves
+     * it out once held or used up).
      */
-    protected String pickUp(ItemType item, StoryFlag usedUp) {
-        if (view.isSelectedItem(ItemType.use) && !view.hasInventoryItem(item) && !view.isDone(usedUp))
+    protected String pickUp(ItemType item) {
+        if (view.isSelectedItem(ItemType.use))
             return "item add [" + item + "], kill [" + actor + "]";
         return null;
     }

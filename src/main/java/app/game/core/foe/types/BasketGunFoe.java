@@ -14,6 +14,6 @@ public class BasketGunFoe extends Foe {
 
     @Override
     public String act() {
-        return pickUp(ItemType.basket_gun, ch1_fred_has_gun);
+        return pickUp(ItemType.basket_gun);
     }
 }

@@ -14,6 +14,6 @@ public class BrushFoe extends Foe {
 
     @Override
     public String act() {
-        return pickUp(ItemType.brush, ch1_poster_was_brushed);
+        return pickUp(ItemType.brush);
     }
 }

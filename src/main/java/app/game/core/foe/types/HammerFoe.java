@@ -17,6 +17,6 @@ public class HammerFoe extends Foe {
 
     @Override
     public String act() {
-        return pickUp(ItemType.hammer, ch1_repair_crew_received_hammer);
+        return pickUp(ItemType.hammer);
     }
 }

@@ -14,6 +14,6 @@ public class HelmetFoe extends Foe {
 
     @Override
     public String act() {
-        return pickUp(ItemType.helmet, ch2_helmet_tube_on_gate);
+        return pickUp(ItemType.helmet);
     }
 }

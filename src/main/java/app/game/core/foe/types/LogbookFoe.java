@@ -14,6 +14,6 @@ public class LogbookFoe extends Foe {
 
     @Override
     public String act() {
-        return pickUp(ItemType.logbook, ch1_logbook_read);
+        return pickUp(ItemType.logbook);
     }
 }

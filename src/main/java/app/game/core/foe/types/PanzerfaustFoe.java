@@ -15,6 +15,6 @@ public class PanzerfaustFoe extends Foe {
 
     @Override
     public String act() {
-        return pickUp(ItemType.panzerfaust, ch2_sherman_destroyed);
+        return pickUp(ItemType.panzerfaust);
     }
 }

@@ -14,6 +14,6 @@ public class ShirtFoe extends Foe {
 
     @Override
     public String act() {
-        return pickUp(ItemType.shirt, ch2_joined_friends);
+        return pickUp(ItemType.shirt);
     }
 }

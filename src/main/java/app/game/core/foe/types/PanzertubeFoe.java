@@ -14,7 +14,7 @@ public class PanzertubeFoe extends Foe {
 
     @Override
     public String act() {
-        if (view.isSelectedItem(ItemType.use) && !view.isDone(ch2_panzertube_found))
+        if (view.isSelectedItem(ItemType.use))
             return "text [sherman_panzertube_found_1], item add [" + ItemType.panzertube + "], kill [" + actor + "], done [" + ch2_panzertube_found + "]";
         return null;
     }

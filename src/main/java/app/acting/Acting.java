@@ -1498,9 +1498,11 @@ public class Acting {
                     PlayMode.extra_play_loop : PlayMode.extra_play_once);
 
             AmbiancePlayer player = new AmbiancePlayer(AudioKind.extra, game.getActivity());
-            // Each start makes a new player for the actor, replacing any earlier entry for that
-            // actor in the map.
-            game.getActivity().getAmbiancePlayers().put(creature.actor, player);
+            // Each start makes a new player for the actor; an earlier one it replaces in the map
+            // is stopped.
+            AmbiancePlayer earlier = game.getActivity().getAmbiancePlayers().put(creature.actor, player);
+            if (earlier != null)
+                earlier.stop();
             player.play(track);
         }
         else if (action.ambiance.action == AmbianceAction.stop) {

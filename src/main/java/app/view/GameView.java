@@ -590,7 +590,6 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 battlefield.dialog = null;
                                 FadeOverlay fader = battlefield.openDialog(40);
                                 fader.listener = new RetryFadeListener(gameView);
-                                fader.draw(gameView.canvas);
                             } else if (gameView.inventoryOpenButton.contains(x, y)) {
                                 InventoryMenuController inventory = gameView.inventoryView;
                                 FadeOverlay fader = inventory.fader;
@@ -605,7 +604,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 inventory.inventoryMenu.reset();
                             } else if (gameView.isBattlefieldActive()) {
                                 BattlefieldController battlefieldView = gameView.getBattlefieldView();
-                                if (battlefieldView.active) {
+                                if (battlefieldView != null && battlefieldView.active) {
                                     Balloon conversation = battlefieldView.balloon;
                                     if (conversation != null && conversation.visible) {
                                         // a running conversation only continues after a short pause

@@ -355,12 +355,14 @@ public class BattlefieldController {
      */
     public void drawEffects(Canvas canvas, DrawLayer acting, boolean asOverlay) {
         if (effects != null) {
-            for (ParticleEffect image : effects.particles) {
-                if (asOverlay != image.isForeground()) {
-                    continue;
-                }
-                if (image.isActive() && image.getLayer().equals(acting)) {
-                    image.draw(canvas);
+            synchronized (effects.particles) {
+                for (ParticleEffect image : effects.particles) {
+                    if (asOverlay != image.isForeground()) {
+                        continue;
+                    }
+                    if (image.isActive() && image.getLayer().equals(acting)) {
+                        image.draw(canvas);
+                    }
                 }
             }
         }

@@ -109,6 +109,7 @@ public class SoundTest extends GameTestBase {
 
         // a creature's own ambiance, from its script
         act("ambiance [start][sherman_walk][loop]");
+        act("ambiance [start][sherman_walk][loop]");
         assertEquals("music_chapter1,sherman_walk", playing());
         controller.pause();
         assertEquals("", playing());

@@ -103,6 +103,8 @@ public class BattlefieldTest extends GameTestBase {
             view.startBattlefield(id, SceneType.scene, false);
             BattlefieldController c = view.battlefieldView;
             assertTrue(c.active && c.stage == id && c.background.bitmap.getWidth() >= 1280);
+            // the background is the battlefield's own
+            assertSame(b, c.loader.battlefieldData.condition);
             Trigger t = c.battlefield;
             String name = t == null ? "" : t.getClass().getSimpleName().replaceFirst("Trigger$", "");
             assertTrue(id + name, t == null ? !triggers.contains(" " + id + ":") : triggers.contains(" " + id + ":" + name + " "));
@@ -219,7 +221,8 @@ public class BattlefieldTest extends GameTestBase {
         BattlefieldController c = enter(25);
         halt();
         at(c, 1320, true);
-        assertFalse(c.battlefield.isTriggered());
+        assertTrue(c.battlefield.isTriggered());
+        assertFalse(c.player.isMovingRight());
         assertTrue(act(c.player).contains("interrupt_youre_dead"));
         c.player.scriptRunner.reset(false);
         done(StoryFlag.ch2_helmet_tube_on_gate);
@@ -239,7 +242,12 @@ public class BattlefieldTest extends GameTestBase {
         assertNotNull(view.retryView);
         tap(600, 300);
         assertFalse(c.player.isWalking());
+        // the tap leaves the drawing to the render loop: here a stopped one whose last lock failed
+        controller.pause();
+        view.canvas = null;
         tap(640, 600);
+        assertEquals(0, c.dialog.alpha);
+        controller.resume();
         assertTrue(c.gameOver);
         await(() -> view.battlefieldView != c && view.isBattlefieldActive());
         BattlefieldController again = view.battlefieldView;

@@ -303,7 +303,7 @@ public class BattlefieldLoader {
             builder.addSound(basket_gun);
             builder.addSound(cart);
             builder.addSound(gun);
-            builder.condition = battlefield28_end;
+            builder.condition = battlefield6_farm;
         } else if (battleAct == battlefield7_basement.getId()) {
             builder.addSound(hero);
             builder.addSound(dirk);

@@ -15,14 +15,15 @@ public class SniperTrigger implements Trigger {
 
     @Override
     public boolean isTriggered() {
-        // Past x 1315 without the helmet flag, the sniper script runs on every rightward call. The
-        // player is not stopped and the call returns false.
+        // Past x 1315 without the helmet flag, the player is stopped and the sniper script runs.
         if (game.getBattlefieldView().player.isMovingRight() && game.getBattlefieldView().player.getX() > 1315 && !game.isDone(StoryFlag.ch2_helmet_tube_on_gate)) {
+            game.getBattlefieldView().player.stopMoving();
             final Creature sprite = game.getSpriteFor(Actor.hero);
             final String script =
                     """
                             sound [general_sniper1], animate die times [1][default], move idle [fred_front_dead], system interrupt_youre_dead [true], idle""";
             sprite.runScript(sprite.scriptRunner, script);
+            return true;
         } else if (game.getBattlefieldView().player.isMovingRight() && game.getBattlefieldView().player.getX() > 2959) {
             game.getBattlefieldView().player.stopMoving();
             return true;

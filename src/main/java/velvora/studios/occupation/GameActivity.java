@@ -54,6 +54,7 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
     public AmbiancePlayer battleAmbianceMediaPlayer;
     public Map<Actor, AmbiancePlayer> ambiancePlayers;
     public AdManager mainMenu;
+    public BroadcastReceiver mReceiver;
     public Analytics analyticsHelper;
     public final ActivityResultLauncher<Intent> billingLauncher;
 
@@ -194,7 +195,7 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
         // whether to save.
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        BroadcastReceiver mReceiver = new ScreenReceiver();
+        mReceiver = new ScreenReceiver();
         registerReceiver(mReceiver, filter);
     }
 
@@ -202,6 +203,7 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
     public void onDestroy() {
         Paint debugPaint = DebugLog.paint;
         super.onDestroy();
+        unregisterReceiver(mReceiver);
         // A scene view may not exist; its sound player is released only if it does.
         if (gameView.getSceneView() != null){
             gameView.getSceneView().textPainter.release();

@@ -120,7 +120,9 @@ public class AdManager {
                     // here.
                     this.game.getGameActivity().runOnUiThread(new LoadAdsTask(this));
                 }
-            } else if (this.actionCounter >= getAdDelay() + 150) {
+            } else if (!this.timerScheduled && this.actionCounter >= getAdDelay() + 150) {
+                // Scheduled once a cycle, so the timer thread never cancels a timer this
+                // thread is scheduling on.
                 this.timerScheduled = true;
                 if (this.timer == null) {
                     this.timer = new Timer();
@@ -175,6 +177,9 @@ public class AdManager {
                 }
             }
             this.game.getGameActivity().runOnUiThread(new ShowAdTask(this));
+        } else {
+            // The item panel holds the ad back; the cycle starts again so counting resumes.
+            resetState(this);
         }
     }
 }

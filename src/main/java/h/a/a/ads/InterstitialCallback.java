@@ -8,7 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import game.engine.core.debug.Debug;
 
 /**
- * Full-screen events of a loaded interstitial; only e() changes any state.
+ * Full-screen events of a loaded interstitial; only a failed show and e() change any state.
  */
 public class InterstitialCallback
         extends FullScreenContentCallback {
@@ -22,6 +22,8 @@ public class InterstitialCallback
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Paint paint = Debug.paint;
+        AdManager.resetState(this.loadCallback.manager);
+        this.loadCallback.manager.interstitialAd = null;
     }
 
     @Override

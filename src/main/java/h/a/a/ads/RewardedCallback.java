@@ -30,6 +30,7 @@ public class RewardedCallback
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Paint paint = Debug.paint;
+        AdManager.resetState(this.loadCallback.manager);
         this.loadCallback.manager.rewardedAd = null;
     }
 

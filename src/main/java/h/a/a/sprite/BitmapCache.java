@@ -108,11 +108,11 @@ public class BitmapCache {
             int i2 = 0;
             for (Bitmap bitmap : frameList) {
                 // Both sides use scaleY to keep the aspect ratio. For example, scale 0.5, width
-                // 200 and scaleY 1.5 give 150.
+                // 200 and scaleY 1.5 give 150. Clamped to at least 1 pixel, as below.
                 frameList[i2] = Bitmap.createScaledBitmap(
                         bitmap,
-                        (int) ((float) imageProperties.scale * bitmap.getWidth() * this.resources.getScreenRatios().scaleY),
-                        (int) ((float) imageProperties.scale * bitmap.getHeight() * this.resources.getScreenRatios().scaleY),
+                        Math.max(1, (int) ((float) imageProperties.scale * bitmap.getWidth() * this.resources.getScreenRatios().scaleY)),
+                        Math.max(1, (int) ((float) imageProperties.scale * bitmap.getHeight() * this.resources.getScreenRatios().scaleY)),
                         true);
                 i2++;
             }

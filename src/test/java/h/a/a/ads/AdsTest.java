@@ -15,6 +15,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.ads.AdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.view.creature.Creature;
@@ -105,6 +106,25 @@ public class AdsTest extends GameTestBase {
         pass(300);
         assertEquals(shown + 2, progress.adsShown);
         assertNotNull(ads.rewardedAd);
+        // the panel opened during the countdown holds that ad back, and the cycle goes on after it
+        view.getInventoryView().panel.open = false;
+        skipTo(ads.getAdDelay() + 149);
+        passUntil(() -> ads.timerScheduled);
+        view.getInventoryView().panel.open = true;
+        passUntil(() -> !ads.timerScheduled);
+        assertFalse(ads.adShowing);
+        view.getInventoryView().panel.open = false;
+        passUntil(() -> progress.adsShown == shown + 3);
+
+        // an ad that fails to show is dropped and ends the cycle
+        ads.adShowing = true;
+        new InterstitialCallback(new InterstitialLoadCallback(ads)).onAdFailedToShowFullScreenContent(new AdError(1, "", ""));
+        assertFalse(ads.adShowing);
+        ads.adShowing = true;
+        new RewardedCallback(new RewardedLoadCallback(ads)).onAdFailedToShowFullScreenContent(new AdError(1, "", ""));
+        assertFalse(ads.adShowing);
+        assertNull(ads.interstitialAd);
+        assertNull(ads.rewardedAd);
     }
 
     @Test

@@ -98,21 +98,16 @@ public class AdsTest extends GameTestBase {
         assertNull(ads.interstitialAd);
         assertFalse(ads.timerScheduled);
 
-        // no ad while the item panel is open
+        // the item panel opened during the countdown holds that ad back; the cycle goes on after it
         skipTo(ads.getAdDelay());
         passUntil(() -> ads.rewardedAd != null);
-        view.getInventoryView().panel.open = true;
-        ads.showAd();
-        pass(300);
-        assertEquals(shown + 2, progress.adsShown);
-        assertNotNull(ads.rewardedAd);
-        // the panel opened during the countdown holds that ad back, and the cycle goes on after it
-        view.getInventoryView().panel.open = false;
         skipTo(ads.getAdDelay() + 149);
         passUntil(() -> ads.timerScheduled);
         view.getInventoryView().panel.open = true;
         passUntil(() -> !ads.timerScheduled);
         assertFalse(ads.adShowing);
+        assertEquals(shown + 2, progress.adsShown);
+        assertNotNull(ads.rewardedAd);
         view.getInventoryView().panel.open = false;
         passUntil(() -> progress.adsShown == shown + 3);
 

@@ -1,19 +1,18 @@
-// Stand-in for the Google Mobile Ads FullScreenContentCallback (the ads SDK is not rebuilt), under
-// the names the game overrides: a() clicked, b() shown, d() impression, e() dismissed. The base
-// reacts to none of them.
+// Stand-in for the Google Mobile Ads FullScreenContentCallback (the ads SDK is not rebuilt). The base
+// reacts to none of its events.
 package com.google.android.gms.ads;
 
 public class FullScreenContentCallback {
-    public void a() {
+    public void onAdClicked() {
     }
 
-    public void b() {
+    public void onAdShowedFullScreenContent() {
     }
 
-    public void d() {
+    public void onAdImpression() {
     }
 
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

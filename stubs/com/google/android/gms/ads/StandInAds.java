@@ -35,14 +35,14 @@ public final class StandInAds {
         MAIN.post(() -> {
             Log.i("ads", "shown " + adUnitId);
             if (callback != null) {
-                callback.b();
+                callback.onAdShowedFullScreenContent();
             }
             if (reward != null) {
                 reward.run();
             }
             Log.i("ads", "dismissed " + adUnitId);
             if (callback != null) {
-                callback.e();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

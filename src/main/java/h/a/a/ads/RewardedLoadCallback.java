@@ -1,12 +1,8 @@
 package h.a.a.ads;
 
-import android.graphics.Paint;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-
-import game.engine.core.debug.Debug;
 
 public class RewardedLoadCallback
         extends RewardedAdLoadCallback {
@@ -20,11 +16,6 @@ public class RewardedLoadCallback
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("Error rewarded ad: ");
-        sb.append(error);
-        String message = sb.toString();
-        Paint paint = Debug.paint;
         // Shared with interstitial failures. Two failures make showAd check connectivity before
         // showing.
         this.manager.failCount= this.manager.failCount+1;
@@ -34,7 +25,6 @@ public class RewardedLoadCallback
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
         this.manager.rewardedAd = rewardedAd;
-        Paint paint = Debug.paint;
         // Attached to each loaded ad so that ad's events reach this manager.
         rewardedAd.setFullScreenContentCallback(new RewardedCallback(this));
     }

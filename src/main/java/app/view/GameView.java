@@ -282,7 +282,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                     } else {
                                         menu.newGameConfirmPending = true;
                                         MenuButton newGameButton = menu.newGameButton;
-                                        newGameButton.text = d.b.b.c.a.C0("inv_menu_new_game_confirm",
+                                        newGameButton.text = d.b.b.c.a.translate("inv_menu_new_game_confirm",
                                                 newGameButton.host.getResources(), new Object[0]);
                                     }
                                     menu.redraw();
@@ -882,7 +882,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                     }
                                     if (hit != null) {
                                         GameView host = sceneView.game;
-                                        host.startBattlefield(d.b.b.c.a.f1(hit.definition.target, host), SceneType.scene, false);
+                                        host.startBattlefield(d.b.b.c.a.getBattlefieldId(hit.definition.target, host), SceneType.scene, false);
                                         sceneView.game.getInventoryView().panel.refresh();
                                     }
                                 } catch (Exception e) {

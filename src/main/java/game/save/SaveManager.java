@@ -185,7 +185,7 @@ public class SaveManager {
             Locale locale = gameView.getResources().getConfiguration().locale;
             saveFlag = "flag_" + locale.getLanguage();
         }   else {
-            d.b.b.c.a.E1(saveFlag.replaceFirst("flag_", ""), gameView.getResources());
+            d.b.b.c.a.setLanguage(saveFlag.replaceFirst("flag_", ""), gameView.getResources());
         }
 
         return saveFlag;
@@ -209,7 +209,7 @@ public class SaveManager {
             }
 
             loadProgress(gameView, gameView.getGameProgress());
-            d.b.b.c.a.J1(gameView.getActivity().dataPrefs, "json", "");
+            d.b.b.c.a.putString(gameView.getActivity().dataPrefs, "json", "");
 
             gameView.setIntroView(new IntroView(gameView));
         } catch (Exception ex) {
@@ -239,7 +239,7 @@ public class SaveManager {
             }
 
             loadProgress(gameView, newGame);
-            d.b.b.c.a.J1(gameView.getActivity().dataPrefs, "json", "");
+            d.b.b.c.a.putString(gameView.getActivity().dataPrefs, "json", "");
 
             gameView.setIntroView(new IntroView(gameView));
         } catch (Exception ex) {
@@ -310,7 +310,7 @@ public class SaveManager {
             json = stringWriter.toString();
         }
 
-        d.b.b.c.a.J1(gameView.getActivity().dataPrefs, "json", gson.toJson(new SaveState(json)));
+        d.b.b.c.a.putString(gameView.getActivity().dataPrefs, "json", gson.toJson(new SaveState(json)));
     }
 
     /**

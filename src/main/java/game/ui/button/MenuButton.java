@@ -11,7 +11,7 @@ public class MenuButton extends MenuEntry {
 
     public MenuButton(String labelKey, int index, ScreenView host, Object... args) {
         super(host);
-        text = d.b.b.c.a.C0(labelKey, host.getResources(), args);
+        text = d.b.b.c.a.translate(labelKey, host.getResources(), args);
         float scaleX = host.getScreenRatios().scaleX;
         float scaleY = host.getScreenRatios().scaleY;
         bounds.set((int) (100 * scaleX), (int) ((260 + index * 90) * scaleY),

@@ -43,6 +43,6 @@ public class ChapterPanel {
     }
 
     public void refreshLabels(ScreenView host) {
-        label = d.b.b.c.a.C0("inv_menu_chapter", host.getResources(), new Object[]{chapter.getChapter()});
+        label = d.b.b.c.a.translate("inv_menu_chapter", host.getResources(), new Object[]{chapter.getChapter()});
     }
 }

@@ -19,7 +19,7 @@ public class BattleLoader {
     public void start() {
         String json = menu.gameView.getActivity().dataPrefs.getString("json", "");
         try {
-            if (!d.b.b.c.a.M0(json)) {
+            if (!d.b.b.c.a.isEmpty(json)) {
                 SaveManager.restore(new Gson().fromJson(json, SaveState.class).data, menu.gameView);
             }
         } catch (Exception ex) {

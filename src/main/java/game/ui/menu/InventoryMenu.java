@@ -93,10 +93,10 @@ public class InventoryMenu extends ScreenLayer {
     public InventoryMenu(GameView gameView) {
         super(gameView);
         lock = new Object();
-        buttonWidth = (int) d.b.b.c.a.x(600, gameView);
+        buttonWidth = (int) d.b.b.c.a.widthInPixels(600, gameView);
         buttonHeight =  gameView.toScreenX(460);
         margin = gameView.getScreenPositions().margin;
-        padding = (int) d.b.b.c.a.t(400, gameView);
+        padding = (int) d.b.b.c.a.heightInPixels(400, gameView);
         contentLeft = gameView.toScreenX(100);
         contentTop = gameView.toScreenY(100);
         contentWidth = gameView.toScreenX(800);
@@ -144,9 +144,9 @@ public class InventoryMenu extends ScreenLayer {
         changeChapterButton.textPaint.setColor(
                 SaveManager.isChapterEnded(chapter.getChapter(), gameView) ?
                         Color.GRAY : Color.WHITE);
-        changeChapterButton.text = d.b.b.c.a.C0("change_chapter", changeChapterButton.host.getResources(),
+        changeChapterButton.text = d.b.b.c.a.translate("change_chapter", changeChapterButton.host.getResources(),
                 new Object[]{chapter.getChapter()});
-        newGameButton.text = d.b.b.c.a.C0("inv_menu_new_game", newGameButton.host.getResources(),
+        newGameButton.text = d.b.b.c.a.translate("inv_menu_new_game", newGameButton.host.getResources(),
                 new Object[]{chapter.getChapter()});
         // The label no longer asks to confirm, so a new game needs two taps again.
         newGameConfirmPending = false;
@@ -194,18 +194,18 @@ public class InventoryMenu extends ScreenLayer {
         refreshNewGameLabel();
 
         // Uses purchased as last set by refreshPurchased; it is not read again here.
-        purchaseButton.text = d.b.b.c.a.C0(  purchased ? "inv_menu_purchased_yes": "inv_menu_purchased_no" ,
+        purchaseButton.text = d.b.b.c.a.translate(  purchased ? "inv_menu_purchased_yes": "inv_menu_purchased_no" ,
                                         purchaseButton.host.getResources(), new Object[0]);
 
-        flagsButton.text = d.b.b.c.a.C0("inv_menu_flags", flagsButton.host.getResources(), new Object[0]);
+        flagsButton.text = d.b.b.c.a.translate("inv_menu_flags", flagsButton.host.getResources(), new Object[0]);
 
-        infoButton.text = d.b.b.c.a.C0("inv_menu_info", infoButton.host.getResources(), new Object[0]);
+        infoButton.text = d.b.b.c.a.translate("inv_menu_info", infoButton.host.getResources(), new Object[0]);
 
-        changeChapterButton.text = d.b.b.c.a.C0("change_chapter", changeChapterButton.host.getResources(),
+        changeChapterButton.text = d.b.b.c.a.translate("change_chapter", changeChapterButton.host.getResources(),
                 new Object[]{ chapter.getChapter()});
 
         if (rateButton != null) {
-            rateButton.text = d.b.b.c.a.C0("rate_this_game", rateButton.host.getResources(), new Object[0]);
+            rateButton.text = d.b.b.c.a.translate("rate_this_game", rateButton.host.getResources(), new Object[0]);
         }
 
         if (promoText != null) {
@@ -213,21 +213,21 @@ public class InventoryMenu extends ScreenLayer {
         }
 
         if (visitSicariosButton != null) {
-            visitSicariosButton.text = d.b.b.c.a.C0("inv_visit_sicarios", visitSicariosButton.host.getResources(), new Object[0]);
+            visitSicariosButton.text = d.b.b.c.a.translate("inv_visit_sicarios", visitSicariosButton.host.getResources(), new Object[0]);
         }
 
         if (moreGameButton != null) {
-            moreGameButton.text = d.b.b.c.a.C0("inv_more_game", moreGameButton.host.getResources(), new Object[0]);
+            moreGameButton.text = d.b.b.c.a.translate("inv_more_game", moreGameButton.host.getResources(), new Object[0]);
         }
 
-        extraButton.text = d.b.b.c.a.C0("inv_menu_restore", extraButton.host.getResources(), new Object[0]);
+        extraButton.text = d.b.b.c.a.translate("inv_menu_restore", extraButton.host.getResources(), new Object[0]);
 
     }
 
     public final void refreshNewGameLabel(){
 
         if (newGameButton != null){
-            newGameButton.text = d.b.b.c.a.C0("inv_menu_new_game", newGameButton.host.getResources(),
+            newGameButton.text = d.b.b.c.a.translate("inv_menu_new_game", newGameButton.host.getResources(),
                     new Object[]{ chapter.getChapter() } ) ;
         }
     }
@@ -294,7 +294,7 @@ public class InventoryMenu extends ScreenLayer {
         if (purchased) {
             if (purchaseButton != null) {
 
-                purchaseButton.text = d.b.b.c.a.C0("inv_menu_purchased_yes", purchaseButton.host.getResources(), new Object[0]);
+                purchaseButton.text = d.b.b.c.a.translate("inv_menu_purchased_yes", purchaseButton.host.getResources(), new Object[0]);
             }
         }
 
@@ -337,7 +337,7 @@ public class InventoryMenu extends ScreenLayer {
     public void refreshChapter() {
         changeChapterButton.textPaint.setColor(
                 SaveManager.isChapterEnded(chapter.getChapter(), gameView) ? Color.GRAY : Color.WHITE);
-        changeChapterButton.text = d.b.b.c.a.C0("change_chapter", changeChapterButton.host.getResources(),
+        changeChapterButton.text = d.b.b.c.a.translate("change_chapter", changeChapterButton.host.getResources(),
                 new Object[]{chapter.getChapter()});
         refreshNewGameLabel();
     }

@@ -26,7 +26,7 @@ public class MenuEntry {
         float scaleY = host.getScreenRatios().scaleY;
         int right = host.getScreenRatios().width - (int) (20 * scaleX);
         bounds = new Rect(right - (int) (200 * scaleX), (int) (20 * scaleY), right, (int) (90 * scaleY));
-        text = d.b.b.c.a.C0("menu_close", host.getResources(), new Object[0]);
+        text = d.b.b.c.a.translate("menu_close", host.getResources(), new Object[0]);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -121,7 +121,7 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
 
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        d.b.b.c.a.H0(getWindow());
+        d.b.b.c.a.setFullScreen(getWindow());
 
         Rect screenBounds = ScreenUtils.bounds;
         Point screenPixels = new Point();
@@ -139,8 +139,8 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
 
         setContentView(gameView);
 
-        dataPrefs = d.b.b.c.a.I0("bonumangameoccupationdata", gameView.getContext());
-        settings = d.b.b.c.a.I0("bonumangameoccupationprefs", gameView.getContext());
+        dataPrefs = d.b.b.c.a.getPreferences("bonumangameoccupationdata", gameView.getContext());
+        settings = d.b.b.c.a.getPreferences("bonumangameoccupationprefs", gameView.getContext());
 
         Log.i("mmb", "LOADING ESS....");
         // Stays false until the setup below, including the analytics event, has run.
@@ -177,7 +177,7 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
         // restore(null, ...) gives.
         try {
             String json = gameView.getActivity().dataPrefs.getString("json", "");
-            saveData = d.b.b.c.a.M0(json) ? SaveManager.restore(null, gameView) : new Gson().fromJson(json, SaveState.class).data;
+            saveData = d.b.b.c.a.isEmpty(json) ? SaveManager.restore(null, gameView) : new Gson().fromJson(json, SaveState.class).data;
         } catch (Exception e) {
             saveData = SaveManager.restore(null, gameView);
         }

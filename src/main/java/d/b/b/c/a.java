@@ -23,26 +23,26 @@ public class a extends common.Utils {
     public static final String ORDER_ID = "premium_order_id";
 
     /** The string resource named key, formatted with args. */
-    public static String C0(String key, Resources resources, Object[] args) {
+    public static String translate(String key, Resources resources, Object[] args) {
         int id = resources.getIdentifier(key, "string", PACKAGE);
         return id == 0 ? key : resources.getString(id, args);
     }
 
     /** Switches the resources to the given language code. */
-    public static void E1(String language, Resources resources) {
+    public static void setLanguage(String language, Resources resources) {
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(new Locale(language));
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
     /** Full screen, without status or navigation bars. */
-    public static void H0(Window window) {
+    public static void setFullScreen(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
-    public static SharedPreferences I0(String name, Context context) {
+    public static SharedPreferences getPreferences(String name, Context context) {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
@@ -51,27 +51,27 @@ public class a extends common.Utils {
         return settings.getBoolean(PURCHASED, false);
     }
 
-    public static void J1(SharedPreferences preferences, String key, String value) {
+    public static void putString(SharedPreferences preferences, String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 
     /** True for null, empty or blank. */
-    public static boolean M0(String text) {
+    public static boolean isEmpty(String text) {
         return !isNotEmpty(text);
     }
 
     /** The battlefield a scene-map point enters. */
-    public static int f1(Battlefield target, GameView gameView) {
+    public static int getBattlefieldId(Battlefield target, GameView gameView) {
         return target.getId();
     }
 
     /** A virtual height in pixels. */
-    public static float t(int value, GameView gameView) {
+    public static float heightInPixels(int value, GameView gameView) {
         return value * gameView.getScreenRatios().scaleY;
     }
 
     /** A virtual width in pixels. */
-    public static float x(int value, GameView gameView) {
+    public static float widthInPixels(int value, GameView gameView) {
         return value * gameView.getScreenRatios().scaleX;
     }
 

@@ -74,7 +74,7 @@ public class MenuScreen extends View implements ScreenView {
         canvas.translate(screenRatios.offsetX, screenRatios.offsetY);
         int left = (int) (100 * screenRatios.scaleX);
         canvas.drawText(d.b.b.c.a.translate("billing_title", getResources()), left, 120 * screenRatios.scaleY, textPaint);
-        canvas.drawText(d.b.b.c.a.C0("billing_price", getResources(), new Object[]{price}), left,
+        canvas.drawText(d.b.b.c.a.translate("billing_price", getResources(), new Object[]{price}), left,
                 200 * screenRatios.scaleY, textPaint);
         if (d.b.b.c.a.I1(activity.settings)) {
             canvas.drawText(d.b.b.c.a.translate("billing_purchased", getResources()), left, 280 * screenRatios.scaleY, textPaint);

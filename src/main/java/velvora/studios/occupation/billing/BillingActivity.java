@@ -36,9 +36,9 @@ public class BillingActivity extends Activity implements d.a.a.a.i {
         super.onCreate(savedInstanceState);
         String language = getIntent().getStringExtra("LANGUAGE");
         if (!TextUtils.isEmpty(language)) {
-            d.b.b.c.a.E1(language, getResources());
+            d.b.b.c.a.setLanguage(language, getResources());
         }
-        settings = d.b.b.c.a.I0("bonumangameoccupationprefs", this);
+        settings = d.b.b.c.a.getPreferences("bonumangameoccupationprefs", this);
         priceView = new MenuScreen(this);
         setContentView(priceView);
         // Connected at once so the price shows and purchases made before are restored; Buy
@@ -78,7 +78,7 @@ public class BillingActivity extends Activity implements d.a.a.a.i {
 
     /** Start of an error message: 3 connecting, 99 looking up the product, else a purchase's code. */
     public String errorText(int code) {
-        return d.b.b.c.a.C0("billing_error", getResources(), new Object[]{code});
+        return d.b.b.c.a.translate("billing_error", getResources(), new Object[]{code});
     }
 
     /** Purchases reported by the billing client; the list is null with an error result. */

@@ -2,7 +2,6 @@ package app.acting;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -41,7 +40,6 @@ import game.hud.FadeOverlay;
 import game.inventory.InventoryPanel;
 import game.inventory.InventoryItem;
 import h.a.a.sprite.ItemType;
-import app.view.ui.Paints;
 import game.progress.GameFlags;
 import app.game.core.progress.ProgressItem;
 import app.view.progress.SceneType;
@@ -586,7 +584,6 @@ public class Acting {
                 }
                 else if (action.target.equals("dest")) {
                     int x = this.creature.getDestX();
-                    int y = this.creature.destY;
                     this.creature.walkTo(x);
                 }
                 else if (action.target.equals("battlefield")) {
@@ -960,9 +957,6 @@ public class Acting {
             else if (action.type == ActionType.wait || action.type == ActionType.WAIT) {
                 // ............................... wait
 
-                this.creature.actor.name();
-                Paint paint = Paints.paint;
-
                 Action animateAction = new Action(ActionType.animate);
                 // The same prefix strip as pause. The idle animation then repeats from a random
                 // frame until the next action.
@@ -1047,7 +1041,6 @@ public class Acting {
                     // keys stays null when there is nothing to remove.
                     if (keys != null) {
                         for (String key : keys) {
-                            Paint paint = Paints.paint;
                             cache.cache.remove(key);
                         }
                     }
@@ -1485,11 +1478,6 @@ public class Acting {
     }
 
     public final void applyAmbiance(Creature creature, final Action action) {
-
-        String message = "Ambiance for " + creature.actor.name() + ": " + action.ambiance
-                + ". Creature has keys in map?: " + game.getActivity().getAmbiancePlayers().containsKey(creature.actor);
-        Paint paint = Paints.paint;
-
         if (action.ambiance.action == AmbianceAction.start) {
             // loop plays the track repeatedly, and any other loop mode plays it once.
             AmbianceTrack track = new AmbianceTrack(

@@ -1,7 +1,6 @@
 package game.battlefield;
 
 import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import common.Utils;
 import app.view.GameView;
@@ -31,7 +30,6 @@ import app.scene.trigger.SniperTrigger;
 import app.scene.trigger.StoreAreaTrigger;
 import app.scene.trigger.ThomasIntroTrigger;
 import app.scene.trigger.Trigger;
-import app.view.ui.Paints;
 import game.hero.Direction;
 import game.hero.Player;
 import game.hud.FadeOverlay;
@@ -228,11 +226,6 @@ public class BattlefieldController {
         }
         for (Creature c : actors.foes) {
             if (c.isAi() && c.scriptRunner.hasActions()) {
-                c.actor.name();
-                Acting acting = c.scriptRunner;
-                String script = acting.act;
-                acting.currentAction().type.name();
-                Paint DumbPaint = Paints.defaultPaint;
                 return true;
             }
         }
@@ -405,7 +398,6 @@ public class BattlefieldController {
 
         // The cache is pruned once each time input becomes free again, not on every call.
         if (!overlayShown) {
-            Paint DumbPaint = Paints.defaultPaint;
             overlayShown = true;
             // drop cached bitmaps except idle/walk frames, indicators and balloons
             BitmapCache bitmapCache = cache;

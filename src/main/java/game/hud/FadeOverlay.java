@@ -6,7 +6,6 @@ import android.graphics.Paint;
 
 import app.view.GameView;
 import app.game.core.scene.fade.SceneFadeCallback;
-import app.view.ui.Paints;
 
 public class FadeOverlay {
     public final GameView game;
@@ -49,8 +48,6 @@ public class FadeOverlay {
                     // The listener runs once, on the completion frame, after the canvas is filled
                     // black.
                     if (listener != null ){
-                        // static read kept for its class initialization
-                        Paint fillPaint = Paints.fillPaint;
                         canvas.drawColor(Color.BLACK);
                         listener.onFadeComplete();
                     }

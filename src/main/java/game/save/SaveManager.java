@@ -296,7 +296,7 @@ public class SaveManager {
                 JsonWriter jsonWriter = gson.newJsonWriter(stringWriter);
                 gson.toJson(jsonObject, jsonWriter);
             } catch (IOException e) {
-                throw new JsonIOException((Throwable)e);
+                throw new JsonIOException(e);
             }
             json = stringWriter.toString();
         } else {
@@ -305,7 +305,7 @@ public class SaveManager {
                 JsonWriter jsonWriter = gson.newJsonWriter(stringWriter);
                 gson.toJson(writeObj, GameProgress.class, jsonWriter);
             } catch (IOException e) {
-                throw new JsonIOException((Throwable)e);
+                throw new JsonIOException(e);
             }
             json = stringWriter.toString();
         }

@@ -39,7 +39,6 @@ public class SoundSceneBuilder implements SoundBuilder {
         if (ambiances == null)
             ambiances = new ArrayList<>();
         ambiances.add(ambiance);
-        final SoundKind kind = SoundKind.randomSound;
         return this;
     }
 

@@ -1,17 +1,17 @@
 package velvora.studios.occupation;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -20,13 +20,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
 import app.game.core.BillingResultCallback;
-import app.view.GameActivity2;
 import app.view.GameStateListener;
 import app.view.GameView;
+import app.view.ToastRunnable;
 import app.view.actor.Actor;
 import h.a.a.ads.AdManager;
 import h.a.a.ads.Analytics;
-import app.game.core.debug.DebugLog;
 import game.audio.AudioKind;
 import game.audio.AmbiancePlayer;
 import app.game.core.media.SceneManager;
@@ -46,7 +45,7 @@ import java.util.Map;
 
 import velvora.studios.occupation.billing.BillingActivity;
 
-public class GameActivity extends GameActivity2 implements GameStateListener {
+public class GameActivity extends ComponentActivity implements GameStateListener {
     public SharedPreferences dataPrefs, settings;
     public GameView gameView;
     public SceneManager sceneController;
@@ -57,6 +56,8 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
     public BroadcastReceiver mReceiver;
     public Analytics analyticsHelper;
     public final ActivityResultLauncher<Intent> billingLauncher;
+    /** The popup on show, if any. */
+    public Dialog popup;
 
     public GameActivity() {
         // Result launchers must be registered before the activity starts, so this happens in the
@@ -83,7 +84,6 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
             }
             ambiancePlayers.clear();
             ambiancePlayers = null;
-            Paint debugPaint = DebugLog.paint;
         }
     }
 
@@ -115,15 +115,12 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // static read kept for its class initialization
-        Paint debugPaint = DebugLog.paint;
         super.onCreate(savedInstanceState);
 
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         d.b.b.c.a.setFullScreen(getWindow());
 
-        Rect screenBounds = ScreenUtils.bounds;
         Point screenPixels = new Point();
         // The real size includes system bars, so the view is laid out for the full display.
         getWindowManager().getDefaultDisplay().getRealSize(screenPixels);
@@ -201,7 +198,6 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
 
     @Override
     public void onDestroy() {
-        Paint debugPaint = DebugLog.paint;
         super.onDestroy();
         unregisterReceiver(mReceiver);
         // A scene view may not exist; its sound player is released only if it does.
@@ -233,7 +229,6 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
 
     @Override
     public void onPause() {
-        Paint debugPaint = DebugLog.paint;
         // Pauses with the screen off skip the save; the screen state comes from the receiver
         // registered in onCreate.
         if (ScreenReceiver.screenOn) {
@@ -269,7 +264,6 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
 
     @Override
     public void onResume() {
-        Paint debugPaint = DebugLog.paint;
         super.onResume();
         gameView.running = true;
         // A finished Thread cannot be restarted, so every resume starts a new one after setting
@@ -331,6 +325,15 @@ public class GameActivity extends GameActivity2 implements GameStateListener {
         if (mAmbiance != null) {
             mAmbiance.start();
         }
+    }
+
+    public Dialog getPopup() {
+        return popup;
+    }
+
+    /** duration is Toast.LENGTH_SHORT (0) or LENGTH_LONG (1). */
+    public void showToast(String text, int duration) {
+        runOnUiThread(new ToastRunnable(this, text, duration));
     }
 
     @Override

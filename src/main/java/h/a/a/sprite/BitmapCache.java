@@ -2,10 +2,8 @@ package h.a.a.sprite;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Paint;
 import android.util.Log;
 
-import game.engine.core.debug.Debug;
 import game.engine.core.screen.base.ScreenView;
 import game.engine.core.util.BitmapUtils;
 
@@ -35,7 +33,6 @@ public class BitmapCache {
     public BitmapCache(ScreenView gameResources) {
         this.resources = gameResources;
         this.cache = new HashMap<>();
-        BitmapFactory.Options defaultOptions = BitmapUtils.defaultOptions;
         this.decodeOptions = new BitmapFactory.Options();
         // inScaled is off so no density scaling applies; the scaling below uses screen ratios
         // only.
@@ -176,7 +173,6 @@ public class BitmapCache {
         }
         if (keys != null) {
             for (String str2 : keys) {
-                Paint paint = Debug.paint;
                 this.cache.remove(str2);
             }
         }

@@ -46,7 +46,7 @@ public class ImageProperties {
 
     public void setComparatorHeight(int i, GameView gameView) {
         // Example: 30 at scaleY 1.5 gives 45.
-        this.comparatorHeight = (int) (((float) i) * gameView.getScreenRatios().scaleY);
+        this.comparatorHeight = (int) (i * gameView.getScreenRatios().scaleY);
     }
 
     public void setImageType(Zone zone) {
@@ -91,7 +91,6 @@ public class ImageProperties {
         }
         this.height = i;
         this.halfHeight = i / 2;
-        int i2 = i / 4;
     }
 
     public void setWidth(int i) {

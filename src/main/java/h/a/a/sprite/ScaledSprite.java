@@ -22,8 +22,8 @@ public class ScaledSprite {
 
     public ScaledSprite(String resourceName, int i, int i2, GameView gameView) {
         // Width scales by scaleX and height by scaleY, so the aspect ratio may change.
-        this.width = (int) (((float) i) * gameView.getScreenRatios().scaleX);
-        this.height = (int) (((float) i2) * gameView.getScreenRatios().scaleY);
+        this.width = (int) (i * gameView.getScreenRatios().scaleX);
+        this.height = (int) (i2 * gameView.getScreenRatios().scaleY);
         this.bitmap = BitmapUtils.loadBitmap(resourceName, gameView);
         // Flag 1 is ANTI_ALIAS_FLAG.
         this.paint = new Paint(1);

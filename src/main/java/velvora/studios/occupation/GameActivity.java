@@ -100,14 +100,12 @@ public class GameActivity extends ComponentActivity implements GameStateListener
     public void onBackPressed() {
         // Back never finishes the activity here: it closes the inventory if open, otherwise the
         // hints view, otherwise does nothing.
-        boolean test2 = gameView != null && gameView.getInventoryView() != null && gameView.getInventoryView().visible;
-        if (test2){
+        if (gameView != null && gameView.getInventoryView() != null && gameView.getInventoryView().visible){
             gameView.getInventoryView().close();
         }
         else
         {
-            boolean test = gameView != null && gameView.getHintsView() != null && gameView.getHintsView().visible;
-            if (test){
+            if (gameView != null && gameView.getHintsView() != null && gameView.getHintsView().visible){
                 gameView.getHintsView().handleButtons(-1, -1, true);
             }
         }
@@ -153,17 +151,16 @@ public class GameActivity extends ComponentActivity implements GameStateListener
         gameView.world.grid.reset();
 
         Analytics analytics = gameView.getActivity().analyticsHelper;
-        GameActivity activity = gameView.getActivity();
         String installer = null;
         // getInstallerPackageName throws IllegalArgumentException for a package that is not
         // installed; a null or blank installer is logged as "package_name_not_set".
         try {
-            installer = activity.getPackageManager().getInstallerPackageName("bonuman.game.studio.brave.people");
+            installer = getPackageManager().getInstallerPackageName("bonuman.game.studio.brave.people");
         } catch (IllegalArgumentException e) {
             // the package is not installed
         }
         String installerName = installer == null || installer.trim().equals("") ? "package_name_not_set" : installer;
-        Bundle packageBundle = analytics.buildParams(activity.gameView);
+        Bundle packageBundle = analytics.buildParams(gameView);
         packageBundle.putString("package_info",
                 installerName + ", " + Locale.getDefault().getCountry() + ", " + Locale.getDefault().getLanguage());
         analytics.firebaseAnalytics.logEvent("package_info", packageBundle);

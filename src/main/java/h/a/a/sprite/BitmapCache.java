@@ -89,11 +89,8 @@ public class BitmapCache {
         }
         // Replaces each frame in place with its mirrored copy.
         if (mirror) {
-            int i = 0;
-            int length = frameList.length;
-            for (int i2 = 0; i2 < length; i2++) {
-                frameList[i] = BitmapUtils.mirror(frameList[i2]);
-                i++;
+            for (int i = 0; i < frameList.length; i++) {
+                frameList[i] = BitmapUtils.mirror(frameList[i]);
             }
         }
 
@@ -102,28 +99,27 @@ public class BitmapCache {
         if (imageProperties.frameCallback != null) {
             imageProperties.frameCallback.onFramesLoaded(frameList);
         } else if (imageProperties.scale != 1.0d) {
-            int i2 = 0;
+            int i = 0;
             for (Bitmap bitmap : frameList) {
                 // Both sides use scaleY to keep the aspect ratio. For example, scale 0.5, width
                 // 200 and scaleY 1.5 give 150. Clamped to at least 1 pixel, as below.
-                frameList[i2] = Bitmap.createScaledBitmap(
+                frameList[i] = Bitmap.createScaledBitmap(
                         bitmap,
                         Math.max(1, (int) ((float) imageProperties.scale * bitmap.getWidth() * this.resources.getScreenRatios().scaleY)),
                         Math.max(1, (int) ((float) imageProperties.scale * bitmap.getHeight() * this.resources.getScreenRatios().scaleY)),
                         true);
-                i2++;
+                i++;
             }
         } else {
-            int i3 = 0;
-            for (Bitmap bitmap2 : frameList) {
-                ScreenView gameResources = this.resources;
+            int i = 0;
+            for (Bitmap bitmap : frameList) {
                 // Clamped to at least 1 pixel because createScaledBitmap rejects zero sizes.
-                frameList[i3] = Bitmap.createScaledBitmap(
-                        bitmap2,
-                        Math.max(1, (int) (bitmap2.getWidth() * gameResources.getScreenRatios().scaleY)),
-                        Math.max(1, (int) (bitmap2.getHeight() * gameResources.getScreenRatios().scaleY)),
+                frameList[i] = Bitmap.createScaledBitmap(
+                        bitmap,
+                        Math.max(1, (int) (bitmap.getWidth() * this.resources.getScreenRatios().scaleY)),
+                        Math.max(1, (int) (bitmap.getHeight() * this.resources.getScreenRatios().scaleY)),
                         true);
-                i3++;
+                i++;
             }
         }
 
@@ -166,14 +162,14 @@ public class BitmapCache {
         if (retained.contains(zone.getName()))
             return;
         ArrayList<String> keys = null;
-        for (String str : this.cache.keySet()) {
-            if (str.startsWith(zone.getName())) {
-                keys = appendKey(keys, str);
+        for (String key : this.cache.keySet()) {
+            if (key.startsWith(zone.getName())) {
+                keys = appendKey(keys, key);
             }
         }
         if (keys != null) {
-            for (String str2 : keys) {
-                this.cache.remove(str2);
+            for (String key : keys) {
+                this.cache.remove(key);
             }
         }
     }

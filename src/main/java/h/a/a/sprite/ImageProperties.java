@@ -35,18 +35,18 @@ public class ImageProperties {
     }
 
     public void setAnimation(Animation animation) {
-        Animation animation2 = this.animation;
+        Animation previous = this.animation;
         // A replaced animation of another zone loses its listener, so it can no longer stop the
         // sprite.
-        if (animation2 != null && ((animation == null || animation2.imageType != animation.imageType) && animation2.listener != null)) {
-            animation2.listener = null;
+        if (previous != null && ((animation == null || previous.imageType != animation.imageType) && previous.listener != null)) {
+            previous.listener = null;
         }
         this.animation = animation;
     }
 
-    public void setComparatorHeight(int i, GameView gameView) {
+    public void setComparatorHeight(int height, GameView gameView) {
         // Example: 30 at scaleY 1.5 gives 45.
-        this.comparatorHeight = (int) (i * gameView.getScreenRatios().scaleY);
+        this.comparatorHeight = (int) (height * gameView.getScreenRatios().scaleY);
     }
 
     public void setImageType(Zone zone) {
@@ -69,9 +69,8 @@ public class ImageProperties {
             this.frames = new int[split.length];
             int i = 0;
             for (String str : split) {
-                int i2 = i + 1;
                 this.frames[i] = Integer.parseInt(str);
-                i = i2;
+                i++;
             }
             this.frameCount = this.frames.length;
             return;

@@ -62,9 +62,9 @@ public enum ItemType {
     /**
      * The first argument is the row and the second the column: power(7, 3) is row 7, column 3.
      */
-    private ItemType(int i, int i2) {
-        this.row = i;
-        this.col = i2;
+    private ItemType(int row, int col) {
+        this.row = row;
+        this.col = col;
     }
 
     public int getCol() {

@@ -20,12 +20,11 @@ public class ScaledSprite {
     public int x;
     public int y;
 
-    public ScaledSprite(String resourceName, int i, int i2, GameView gameView) {
+    public ScaledSprite(String resourceName, int width, int height, GameView gameView) {
         // Width scales by scaleX and height by scaleY, so the aspect ratio may change.
-        this.width = (int) (i * gameView.getScreenRatios().scaleX);
-        this.height = (int) (i2 * gameView.getScreenRatios().scaleY);
+        this.width = (int) (width * gameView.getScreenRatios().scaleX);
+        this.height = (int) (height * gameView.getScreenRatios().scaleY);
         this.bitmap = BitmapUtils.loadBitmap(resourceName, gameView);
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 }

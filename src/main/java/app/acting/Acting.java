@@ -6,8 +6,8 @@ import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.text.TextPaint;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class Acting {
                             // leaves posType and pos unset.
                             GameActivity activity = parser.creature.view.getActivity();
                             activity.runOnUiThread(new ToastRunnable(activity,
-                                    "'x copy' is vervallen. Gebruik 'x real'", 0));
+                                    "'x copy' is vervallen. Gebruik 'x real'", Toast.LENGTH_SHORT));
                         }
                         else if (token.equals(ActPosType.add.name()) || token.equals(ActPosType.sub.name())) {
                             action.posType = ActPosType.valueOf(token);
@@ -583,8 +583,7 @@ public class Acting {
                     this.creature.moveToX(hero.getX());
                 }
                 else if (action.target.equals("dest")) {
-                    int x = this.creature.getDestX();
-                    this.creature.walkTo(x);
+                    this.creature.walkTo(this.creature.getDestX());
                 }
                 else if (action.target.equals("battlefield")) {
                     ScreenPositions positions = this.game.getScreenPositions();
@@ -700,8 +699,7 @@ public class Acting {
                 if (action.value != 100) {
                     // 100 is skipped, so "resize 100" keeps the current scale instead of resetting
                     // it. For example, 150 gives scale 1.5.
-                    double v = ((double) action.value / 100);
-                    this.creature.imageProperties.scale = v;
+                    this.creature.imageProperties.scale = (double) action.value / 100;
                 }
             }
 
@@ -817,7 +815,6 @@ public class Acting {
                     }
                     else {
                         creature.paint.setAlpha(Integer.parseInt(value));
-                        Integer.parseInt(value);
                     }
                     creature.updateSprite();
                     conditionsMet = true;
@@ -825,19 +822,17 @@ public class Acting {
                 }
                 else if (action.creatureProperty == CreatureProperty.merge) {
                     // Draw the creature's first frame onto the battlefield background
-                    Background events = this.game.getBattlefieldView().background;
+                    Background background = this.game.getBattlefieldView().background;
                     ImageProperties options = new ImageProperties();
-                    options.config = events.gameView.getBitmapGoodies().getConfig();
-                    BitmapCache battleImageMap = events.gameView.getBattleImageMap();
+                    options.config = background.gameView.getBitmapGoodies().getConfig();
+                    BitmapCache battleImageMap = background.gameView.getBattleImageMap();
                     String zoneName = action.zone.name();
                     // Only the first frame of the zone is drawn. It goes straight onto the overlay
                     // bitmap using the creature's paint, so the creature's current alpha applies.
                     Bitmap[] bitmaps = battleImageMap.loadFrames(zoneName, zoneName, action.flag, options);
                     Utils.checkNotNull(bitmaps, "Waarde mag niet null zijn");
-                    Canvas canvas = new Canvas(events.bitmap);
-                    Bitmap bitmap = bitmaps[0];
-                    int x = creature.getX();
-                    canvas.drawBitmap(bitmap, creature.getOffsetX() + x, creature.posY, creature.paint);
+                    Canvas canvas = new Canvas(background.bitmap);
+                    canvas.drawBitmap(bitmaps[0], creature.getOffsetX() + creature.getX(), creature.posY, creature.paint);
                     // After merging, the creature is marked not alive and its image now lives only
                     // in the background.
                     creature.alive = false;
@@ -852,8 +847,7 @@ public class Acting {
                 else if (action.creatureProperty == CreatureProperty.checkable) {
                     // Only the exact string "true" enables checkable. Any other value, including
                     // "True", disables it.
-                    boolean b = value.equals("true");
-                    creature.checkable = b;
+                    creature.checkable = value.equals("true");
                     refreshInventory();
                     conditionsMet = true;
 
@@ -916,7 +910,6 @@ public class Acting {
                 AnnouncementSpec spec = action.announcement;
                 announcement.current = text;
                 announcement.type = spec;
-                TextPaint paint = announcement.paint;
                 FontAssets fontAssets = announcement.game.getFontAssets();
                 FontType font = spec.getFont();
                 Typeface typeface;
@@ -929,11 +922,10 @@ public class Acting {
                 }
                 else
                     throw new IllegalStateException("!");
-                paint.setTypeface(typeface);
+                announcement.paint.setTypeface(typeface);
                 announcement.paint.setAlpha(255);
                 announcement.paint.setTextSize(Utils.scaleTextSize(spec.getTextSize(), announcement.game));
                 announcement.params.textSize = Utils.scaleTextSize(spec.getTextSize(), announcement.game);
-                announcement.params.y = announcement.game.toScreenY(spec.getVirtualY());
                 announcement.params.y = announcement.game.toScreenY(spec.getVirtualY());
                 announcement.layout = DrawUtils.createLayout(text, announcement.paint, announcement.params);
                 // A fading announcement starts fully transparent with fadeState 0. Otherwise
@@ -1385,12 +1377,12 @@ public class Acting {
     public final void updateFacing(Action action) {
         if (action.flag) {
             if (this.creature.hasDestination()) {
-                int k = this.creature.getDestX();
+                int destX = this.creature.getDestX();
                 int x = this.creature.getX();
                 this.creature.animationTick = 0;
                 // With the backwards flag the facing is reversed. For example, with destination
                 // 100 and current x 300 the creature walks left but shows walkRight.
-                this.creature.state = k < x ? CreatureState.walkRight : CreatureState.walkLeft;
+                this.creature.state = destX < x ? CreatureState.walkRight : CreatureState.walkLeft;
             }
         }
         else {
@@ -1427,7 +1419,6 @@ public class Acting {
         }
         else if (action.alphaType == AlphaType.value) {
             this.creature.paint.setAlpha(action.value);
-            action.value.intValue();
             this.creature.updateSprite();
         }
         else if (action.alphaType == AlphaType.dest) {
@@ -1451,10 +1442,9 @@ public class Acting {
 
             Animation a = this.creature.getAnimation(action.animateName);
             a.showing = true;
-            String pureCode = frames.trim();
             // Frames are separated by single spaces. Because of -1, a double space yields an empty
             // frame name.
-            a.frames = pureCode.split(" ", -1);
+            a.frames = frames.trim().split(" ", -1);
             // At -1, the advance() right after shows the first frame.
             a.frameIndex = -1;
             a.advance();
@@ -1518,13 +1508,12 @@ public class Acting {
 
         // Hero position and view x are logged in virtual units, in the same form as a system
         // setup_camera line, so they can be pasted into an act.
-        int i = this.game.toVirtualX(this.game.getBattlefieldView().player.getX());
-        int i1 = this.game.toVirtualY(this.game.getBattlefieldView().player.posY);
-        int i2 = this.game.toVirtualX(this.game.getBattlefieldView().player.getViewX());
-        int cameraCorrectedX = this.game.getCameraCorrectedX();
-        Log.i("mmb", "system setup_camera [" + i + "][" +
-                i1 + "][" + i2 + "][" +
-                this.game.toVirtualX(cameraCorrectedX) + "]");
+        int heroX = this.game.toVirtualX(this.game.getBattlefieldView().player.getX());
+        int heroY = this.game.toVirtualY(this.game.getBattlefieldView().player.posY);
+        int viewX = this.game.toVirtualX(this.game.getBattlefieldView().player.getViewX());
+        Log.i("mmb", "system setup_camera [" + heroX + "][" +
+                heroY + "][" + viewX + "][" +
+                this.game.toVirtualX(this.game.getCameraCorrectedX()) + "]");
     }
 
     public final void jumpToMark(final Action action) {
@@ -1540,16 +1529,15 @@ public class Acting {
         boolean foundMark = false;
         // This first check only looks for the literal text "mark [key]" in the act string. The
         // exact match against the parsed mark actions follows below and ignores case.
-        int i1 = this.act.indexOf("mark [" + key + "]");
-        Utils.checkState(i1 != -1, "Kan mark [" + key + "] in act niet vinden. " +
+        Utils.checkState(this.act.indexOf("mark [" + key + "]") != -1, "Kan mark [" + key + "] in act niet vinden. " +
                 "Values van de mark [" + values + "], Act: " + this.act);
 
         int index = -1;
-        for (Action a2 : this.actions) {
+        for (Action candidate : this.actions) {
             index++;
 
-            if (a2.type == ActionType.mark) {
-                if (a2.target.equalsIgnoreCase(key)) {
+            if (candidate.type == ActionType.mark) {
+                if (candidate.target.equalsIgnoreCase(key)) {
                     this.actIndex = index;
                     foundMark = true;
                     break;
@@ -1572,8 +1560,7 @@ public class Acting {
     }
 
     public final void mergeBackground(final Action action) {
-        Background pExplosionView = this.game.getBattlefieldView().background;
-        pExplosionView.spawnMerge(action.pos.x, action.pos.y, action.zone, action.flag);
+        this.game.getBattlefieldView().background.spawnMerge(action.pos.x, action.pos.y, action.zone, action.flag);
         // merged. Evict from cache
         this.game.getBattlefieldView().cache.evictFrames(action.zone);
     }

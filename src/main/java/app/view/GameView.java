@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
+import android.widget.Toast;
 
 import d.b.b.d.a.g.n;
 import d.b.b.d.a.g.r;
@@ -216,8 +218,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
         running = true;
         heroActing = null;
         loadTexts();
-        // Format 1 is PixelFormat.RGBA_8888.
-        getHolder().setFormat(1);
+        getHolder().setFormat(PixelFormat.RGBA_8888);
         setOnTouchListener(new GameTouchListener(this, this));
     }
 
@@ -225,7 +226,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
      * Only the first event and touchInfo are passed on. The handling itself is posted to the main
      * looper.
      */
-    public static void postTouch(GameView gameView, MotionEvent event, MotionEvent event2, TouchInfo touchInfo) {
+    public static void postTouch(GameView gameView, MotionEvent event, MotionEvent originalEvent, TouchInfo touchInfo) {
         gameView.mainHandler.post(new TouchEventRunnable(gameView, event, touchInfo));
     }
 
@@ -329,7 +330,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                     }
                                     GameActivity gameActivity = menu.gameView.getGameActivity();
                                     gameActivity.runOnUiThread(new ToastRunnable(gameActivity,
-                                            "Service not available at the moment", 0));
+                                            "Service not available at the moment", Toast.LENGTH_SHORT));
                                 }
                                 return;
                             }
@@ -424,11 +425,10 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                     menu.promoImage = imageMap.loadFrame(promoResource.getResourceKey(), false,
                                             new ImageOptions());
                                     menu.gameView.getAnimatedImageMap().retain(promoResource);
-                                    // Flag 1 is Paint.ANTI_ALIAS_FLAG and color -1 is opaque
-                                    // white. The alpha set here is what makes the image start
+                                    // The alpha set here is what makes the image start
                                     // invisible.
-                                    Paint paint = new Paint(1);
-                                    paint.setColor(-1);
+                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                                    paint.setColor(Color.WHITE);
                                     paint.setStrokeWidth(1.0F);
                                     paint.setStyle(Paint.Style.FILL);
                                     menu.promoPaint = paint;
@@ -998,20 +998,17 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
         // the activity has no analytics object.
         if (visited == null || !visited.contains(id)) {
             Objects.requireNonNull(getGameActivity().analyticsHelper);
-            GameProgress currentProgress = getGameProgress();
-            Integer currentId = battlefieldView.stage;
-            if (currentProgress.visitedBattlefields == null) {
-                currentProgress.visitedBattlefields = new HashSet<>();
+            if (progress.visitedBattlefields == null) {
+                progress.visitedBattlefields = new HashSet<>();
             }
-            currentProgress.visitedBattlefields.add(currentId);
+            progress.visitedBattlefields.add(id);
         }
         // Every sound is stopped before the battlefield's own music starts, and the music starts
         // only when it reports canStart.
         getGameActivity().sceneController.stopAll();
-        BattlefieldController started = battlefieldView;
-        MusicPlayer music = started.musicPlayer;
+        MusicPlayer music = battlefieldView.musicPlayer;
         if (music != null && music.canStart()) {
-            started.musicPlayer.start();
+            music.start();
         }
         loadingBattlefield = false;
     }
@@ -1106,9 +1103,9 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                 Canvas lockedCanvas = getHolder().lockCanvas();
                 canvas = lockedCanvas;
                 if (lockedCanvas != null) {
-                    // -16777216 is 0xFF000000, opaque black. It clears the whole surface,
+                    // Opaque black clears the whole surface,
                     // including the letterbox area, before the offset translation.
-                    lockedCanvas.drawColor(-16777216);
+                    lockedCanvas.drawColor(Color.BLACK);
                     if (!paintBlackScreen) {
                         if (this.inventoryView.visible) {
                             canvas.translate(getScreenRatios().offsetX, getScreenRatios().offsetY);
@@ -1150,12 +1147,10 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                 // end-of-game flow is done, and only while showChapterHint is set.
                                 if (menu.chapter == Chapter.chapter_fred && !menu.gameView.isDone(StoryFlag.ch1_end_of_game)
                                         && !menu.gameView.isDone(StoryFlag.ch2_end_of_game) && menu.showChapterHint) {
-                                    String hint = menu.spoilerText;
                                     Rect buttonBounds = menu.changeChapterButton.bounds;
                                     int left = buttonBounds.left;
                                     int top = menu.gameView.getScreenPositions().spacingLarge + buttonBounds.bottom;
-                                    Rect widthBounds = menu.changeChapterButton.bounds;
-                                    DrawUtils.drawMultiline(hint, left, top, widthBounds.right - widthBounds.left, 5000,
+                                    DrawUtils.drawMultiline(menu.spoilerText, left, top, buttonBounds.right - buttonBounds.left, 5000,
                                             menu.gameView.getScreenPositions().textSize, -1,
                                             menu.gameView.getFontAssets().regular, target);
                                 }
@@ -1242,7 +1237,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         intro.gameView.playEffect(Effect.general_drums1);
                                         intro.drumCount++;
                                     }
-                                    target.drawColor(-16777216);
+                                    target.drawColor(Color.BLACK);
                                     int delay = intro.startDelay;
                                     // The text stays hidden for the first frames. From a delay of
                                     // 0 it appears after 11 frames, then gains 6 alpha per frame
@@ -1332,7 +1327,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                 if (selected.answerBlock == null) {
                                                     GameView questionHost = selected.gameView;
                                                     if (Paints.questionPaint == null) {
-                                                        (Paints.questionPaint = new Paint(1)).setColor(-1);
+                                                        (Paints.questionPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
                                                         Paints.questionPaint.setTextSize(
                                                                 questionHost.getScreenRatios().positions.hintTextSize);
                                                         Paints.questionPaint.setStyle(Paint.Style.FILL);
@@ -1345,7 +1340,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                             selected.gameView.getScreenPositions().hintSmallTextSize);
                                                     GameView answerHost = selected.gameView;
                                                     if (Paints.answerPaint == null) {
-                                                        (Paints.answerPaint = new Paint(1)).setColor(-1);
+                                                        (Paints.answerPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
                                                         Paints.answerPaint.setTextSize(
                                                                 answerHost.getScreenRatios().positions.hintSmallTextSize);
                                                         Paints.answerPaint.setStyle(Paint.Style.FILL);
@@ -1412,11 +1407,9 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         // top of the letterbox offset. For example, shake 6 with
                                         // offsetX 40 keeps dx within 6 of 40. Shake continues
                                         // until the value is set back to 0.
-                                        Canvas shakeTarget;
                                         float dx;
                                         float dy;
                                         if (shakeCamValue > 0) {
-                                            shakeTarget = canvas;
                                             int offsetX = getScreenRatios().offsetX;
                                             int shakeX = shakeCamValue;
                                             dx = Randoms.between(-shakeX, shakeX) + offsetX;
@@ -1424,11 +1417,10 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                             int shakeY = shakeCamValue;
                                             dy = Randoms.between(-shakeY, shakeY) + offsetY;
                                         } else {
-                                            shakeTarget = canvas;
                                             dx = getScreenRatios().offsetX;
                                             dy = getScreenRatios().offsetY;
                                         }
-                                        shakeTarget.translate(dx, dy);
+                                        canvas.translate(dx, dy);
                                         Canvas target = canvas;
                                         BattlefieldController battlefield = battlefieldView;
                                         // Active actors update first, then the hero, then the draw
@@ -1490,16 +1482,15 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                     effects.draw(target);
                                                 }
                                                 // the ad cycle counts battlefield frames, never once purchased
-                                                AdManager adManager = current.screen.getGameActivity().mainMenu;
+                                                AdManager adManager = current.screen.getGameActivity().adManager;
                                                 if (adManager != null && !current.screen.getInventoryView().inventoryMenu.purchased) {
                                                     adManager.onTick();
                                                 }
-                                                if (current.screen.getGameActivity().mainMenu.timerScheduled) {
-                                                    AdManager overlayManager = current.screen.getGameActivity().mainMenu;
-                                                    if (overlayManager.countdown == null) {
-                                                        overlayManager.countdown = new CountdownOverlay(overlayManager.game);
+                                                if (adManager.timerScheduled) {
+                                                    if (adManager.countdown == null) {
+                                                        adManager.countdown = new CountdownOverlay(adManager.game);
                                                     }
-                                                    overlayManager.countdown.draw(target);
+                                                    adManager.countdown.draw(target);
                                                 }
                                                 FadeOverlay fader;
                                                 // While finishing or awaiting destruction, a
@@ -1511,13 +1502,13 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                     if (!current.resuming) {
                                                         if (current.hasEndState()) {
                                                             DrawUtils.drawTitle(current.mainText,
-                                                                    current.screen.getScreenPositions().titleY, -1,
+                                                                    current.screen.getScreenPositions().titleY, Color.WHITE,
                                                                     current.screen.getScreenRatios(),
                                                                     current.screen.getFontAssets().bold, target);
                                                             String subtitle = current.subText;
                                                             if (subtitle != null) {
                                                                 DrawUtils.drawTitle(subtitle,
-                                                                        current.screen.getScreenPositions().subtitleY, -1,
+                                                                        current.screen.getScreenPositions().subtitleY, Color.WHITE,
                                                                         current.screen.getScreenRatios(),
                                                                         current.screen.getFontAssets().bold, target);
                                                             }
@@ -1551,7 +1542,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         Canvas target = canvas;
                                         HudLayer scene = sceneView;
                                         if (!scene.hidden) {
-                                            target.drawColor(-16777216);
+                                            target.drawColor(Color.BLACK);
                                             List<SceneObject> objects = scene.spriteBuilder.sprites;
                                             if (objects != null) {
                                                 for (SceneObject object : objects) {
@@ -1568,10 +1559,10 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         // not-ready text. Both keys resolve to the same string.
                                         if (loadingBattlefield) {
                                             DrawUtils.drawCenteredText(loadingText, getScreenPositions().textSize,
-                                                    Color.rgb(237, 234, 222), getScreenRatios(), getFontAssets().regular, canvas);
+                                                    Colors.TEXT, getScreenRatios(), getFontAssets().regular, canvas);
                                         } else if (!this.gameViewReady) {
                                             DrawUtils.drawCenteredText(loadingTextAlt, getScreenPositions().textSize,
-                                                    Color.rgb(237, 234, 222), getScreenRatios(), getFontAssets().regular, canvas);
+                                                    Colors.TEXT, getScreenRatios(), getFontAssets().regular, canvas);
                                         }
                                     }
                                 }

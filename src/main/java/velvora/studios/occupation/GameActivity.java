@@ -52,7 +52,7 @@ public class GameActivity extends ComponentActivity implements GameStateListener
     public AmbiancePlayer mAmbiance;
     public AmbiancePlayer battleAmbianceMediaPlayer;
     public Map<Actor, AmbiancePlayer> ambiancePlayers;
-    public AdManager mainMenu;
+    public AdManager adManager;
     public BroadcastReceiver mReceiver;
     public Analytics analyticsHelper;
     public final ActivityResultLauncher<Intent> billingLauncher;
@@ -179,7 +179,7 @@ public class GameActivity extends ComponentActivity implements GameStateListener
         gameView.getInventoryView().inventoryMenu.purchased = d.b.b.c.a.I1(gameView.activity.settings);
         gameView.uiController = new UiController(gameView);
 
-        mainMenu = new AdManager(gameView);
+        adManager = new AdManager(gameView);
         // This check reads the inventory state, so it must run after the restore above.
         if (!gameView.getInventoryView().inventoryMenu.purchased) {
             MobileAds.initialize(gameView.getActivity(), initializationStatus -> { });

@@ -32,7 +32,7 @@ public class AdsTest extends GameTestBase {
         tapUntil(640, 520, () -> view.introView != null && view.introView.visible);
         tapUntil(640, 620, () -> (view.introView == null || !view.introView.visible) && view.getSceneView() != null);
         tapUntil(510, 293, view::isBattlefieldActive);
-        ads = activity.mainMenu;
+        ads = activity.adManager;
     }
 
     /** Moves the game-loop's tick counter on (the loop counts too, one tick a frame). */
@@ -205,7 +205,7 @@ public class AdsTest extends GameTestBase {
     @Test
     public void adDelayDependsOnChapterAndStoryFlag() {
         pass(300);
-        ads = activity.mainMenu;
+        ads = activity.adManager;
         GameProgress progress = view.getGameProgress();
         assertEquals(1700, ads.getAdDelay());
         progress.flags.markDone(StoryFlag.ch1_poster_was_brushed);

@@ -218,8 +218,7 @@ public class BattlefieldController {
      * current action is neither a load action nor a scene-kind action.
      */
     public boolean isWaitingForActors() {
-        Creature hero = player;
-        if (hero.active && hero.scriptRunner.hasActions()
+        if (player.active && player.scriptRunner.hasActions()
                 && player.scriptRunner.currentAction().type != ActionType.load
                 && player.scriptRunner.currentAction().loadTarget != LoadTarget.scene) {
             return true;
@@ -290,8 +289,8 @@ public class BattlefieldController {
         }
 
         if (pendingEffects != null) {
-            for (Effect image : pendingEffects) {
-                textPainter.load(image);
+            for (Effect effect : pendingEffects) {
+                textPainter.load(effect);
             }
         }
         // Each listed ambiance starts its looping random sounds once. The lists are then nulled,
@@ -318,25 +317,25 @@ public class BattlefieldController {
     }
 
     /**
-     * Only the first call creates and anchors the dialog. Later calls return the existing one and
+     * Only the first call creates and sets up the dialog. Later calls return the existing one and
      * ignore the argument.
      */
-    public FadeOverlay openDialogAt(final int anchorMapX) {
+    public FadeOverlay openDialogAt(final int fadeInStep) {
         if (dialog == null) {
             dialog = new FadeOverlay(screen);
             dialog.setFadingIn(true);
-            dialog.fadeInStep = (anchorMapX);
+            dialog.fadeInStep = fadeInStep;
         }
         return dialog;
     }
 
     /**
-     * Same as openDialogAt, but anchored on Y; the argument is ignored once a dialog exists.
+     * Same as openDialogAt, but fading out; the argument is ignored once a dialog exists.
      */
-    public FadeOverlay openDialog(final int anchorMapY) {
+    public FadeOverlay openDialog(final int fadeOutStep) {
         if (dialog == null) {
             dialog = new FadeOverlay(screen);
-            dialog.fadeOutStep = anchorMapY;
+            dialog.fadeOutStep = fadeOutStep;
             dialog.setFadingOut(true);
         }
         return dialog;
@@ -346,15 +345,15 @@ public class BattlefieldController {
      * Called once per layer and per pass. An effect is drawn only if active, on this layer, and
      * its foreground flag equals asOverlay.
      */
-    public void drawEffects(Canvas canvas, DrawLayer acting, boolean asOverlay) {
+    public void drawEffects(Canvas canvas, DrawLayer layer, boolean asOverlay) {
         if (effects != null) {
             synchronized (effects.particles) {
-                for (ParticleEffect image : effects.particles) {
-                    if (asOverlay != image.isForeground()) {
+                for (ParticleEffect effect : effects.particles) {
+                    if (asOverlay != effect.isForeground()) {
                         continue;
                     }
-                    if (image.isActive() && image.getLayer().equals(acting)) {
-                        image.draw(canvas);
+                    if (effect.isActive() && effect.getLayer().equals(layer)) {
+                        effect.draw(canvas);
                     }
                 }
             }
@@ -380,8 +379,8 @@ public class BattlefieldController {
             overlayShown = false;
             return true;
         }
-        for (Creature otherAis : actors.foes) {
-            if (otherAis.blocksInput && otherAis.isAi() && otherAis.scriptRunner.hasActions()) {
+        for (Creature foe : actors.foes) {
+            if (foe.blocksInput && foe.isAi() && foe.scriptRunner.hasActions()) {
                 overlayShown = false;
                 InventoryPanel panel = screen.getInventoryView().panel;
                 panel.fadeState = FadeState.fadeout;
@@ -426,8 +425,8 @@ public class BattlefieldController {
      * Texts are refreshed before the notifier runs. gameOver is true only for end_of_game, and the
      * retry control shows only for youre_dead.
      */
-    public void setEndState(final EndState endStat) {
-        this.endState = endStat;
+    public void setEndState(final EndState state) {
+        this.endState = state;
         updateTexts();
         StateNotifier.onEndStateChanged(this.screen);
         gameOver = endState == EndState.end_of_game;
@@ -510,11 +509,11 @@ public class BattlefieldController {
     /**
      * Creates the painter on first use, since it may be needed before the stage starts.
      */
-    public SoundGroup loadSounds(Effect... images) {
+    public SoundGroup loadSounds(Effect... soundEffects) {
         if (textPainter == null) {
             textPainter = new TextPainter(screen);
         }
-        return textPainter.load(images);
+        return textPainter.load(soundEffects);
 
     }
 

@@ -595,8 +595,7 @@ public class BattlefieldLoader {
             Foe foe;
             if (entry.sound == Actor.hero) {
                 // the hero already exists; only its scale and opening script are set
-                boolean hasCustomVolume = entry.delay != 0.0;
-                if (hasCustomVolume)
+                if (entry.delay != 0.0)
                     foes.view.getBattlefieldView().player.imageProperties.scale = entry.delay;
                 else
                     foes.view.getBattlefieldView().player.imageProperties.scale = battlefield.volume;
@@ -1099,10 +1098,8 @@ public class BattlefieldLoader {
             // otherwise the scene's volume. Example: with volume 0.75, an entry with delay 0.0
             // gets scale 0.75 and one with delay 1.0 gets 1.0. A delay of exactly 0.0 can never be
             // a scale of its own; it always falls back to volume.
-            double delay = entry.delay;
-            boolean hasCustomVolume = entry.delay != 0.0;
-            if (hasCustomVolume) {
-                foe.imageProperties.scale = delay;
+            if (entry.delay != 0.0) {
+                foe.imageProperties.scale = entry.delay;
             } else {
                 foe.imageProperties.scale = battlefield.volume;
             }

@@ -65,8 +65,7 @@ public class SoundSceneBuilder implements SoundBuilder {
     }
 
     public SoundBuilder addSound(final Actor sound) {
-        final SoundEntry entry = new SoundEntry(sound);
-        entries.add(entry);
+        entries.add(new SoundEntry(sound));
         return this;
     }
 }

@@ -26,8 +26,8 @@ public class RepairGuardTrigger implements Trigger {
             game.getBattlefieldView().player.stopMoving();
             Creature hero = game.getSpriteFor(Actor.hero);
             hero.runScript(hero.scriptRunner, "wait, idle");
-            Creature running = game.getSpriteFor(Actor.repair_guard);
-            running.runScript(running.scriptRunner,
+            Creature guard = game.getSpriteFor(Actor.repair_guard);
+            guard.runScript(guard.scriptRunner,
                     "animate idle [1 4 5], move idle [repair_guard_halt], text [repair_guard_no_pass_1], animate idle [5 4 1], unmove idle, idle, proceed [hero]");
             return true;
         }

@@ -1,8 +1,5 @@
 package game.hud;
 
-import android.graphics.Color;
-import android.graphics.Paint;
-
 import app.view.GameView;
 import game.scene.SceneLoader;
 import game.sound.TextPainter;
@@ -28,12 +25,6 @@ public class HudLayer {
     public HudLayer(final GameView game) {
         this.game = game;
         base = new LayerBase(game);
-
-        Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mTextPaint.setColor(Color.BLACK);
-        mTextPaint.setTextSize(game.getScreenPositions().textSize);
-        mTextPaint.setStyle(Paint.Style.FILL);
-        mTextPaint.setTypeface(game.getFontAssets().regular);
 
         fade = null;
 

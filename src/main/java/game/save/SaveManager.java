@@ -1,6 +1,7 @@
 package game.save;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -48,9 +49,7 @@ public class SaveManager {
      * while a scene load is running skips the scene but still does the rest.
      */
     public static void loadProgress(GameView gameView, GameProgress progress) {
-        String saveText = progress.flag;
-
-        saveText = resolveSaveFlag(saveText, gameView);
+        String saveText = resolveSaveFlag(progress.flag, gameView);
 
         gameView.setGameProgress(progress);
 
@@ -70,8 +69,7 @@ public class SaveManager {
                 }
                 sceneJson = "{  sceneId: 2, scenePoints : [   {id: 100, x: 465, y: 30 , battleAct: 21, free: true} , {id: 101, x: 700, y: 1  , battleAct: 20, free: true} , {id: 102, x: 200, y: 1  , battleAct: 22, free: true} , {id: 103, x: 10 , y: 1  , battleAct: 23, free: true} , {id: 104, x: 811, y: 30 , battleAct: 24, free: true} , {id: 105, x: 811, y: 395, battleAct: 29, free: true} , {id: 106, x: 106, y: 30 , battleAct: 26, free: true} , {id: 107, x: 106, y: 480, battleAct: 27, free: true} , {id: 108, x: 465, y: 440, battleAct: 28, free: true} , {id: 109, x: 400, y: 1  , battleAct: 25, free: true} , {id: 110, x: 900, y: 1  , battleAct: 30, free: true}   ]  }";
             }
-            GameView loaderView = loader.gameView;
-            SceneMap sceneMap = new SceneMap(loaderView);
+            SceneMap sceneMap = new SceneMap(loader.gameView);
             try {
                 JSONObject sceneObject = new JSONObject(sceneJson);
                 // The value is not used, but getInt throws JSONException when sceneId is missing.
@@ -213,7 +211,7 @@ public class SaveManager {
 
             gameView.setIntroView(new IntroView(gameView));
         } catch (Exception ex) {
-            gameView.getActivity().showToast("New Game error: " + ex.getMessage(), 1);
+            gameView.getActivity().showToast("New Game error: " + ex.getMessage(), Toast.LENGTH_LONG);
             ex.printStackTrace();
         }
     }
@@ -243,7 +241,7 @@ public class SaveManager {
 
             gameView.setIntroView(new IntroView(gameView));
         } catch (Exception ex) {
-            gameView.getActivity().showToast("New Game error: " + ex.getMessage(), 1);
+            gameView.getActivity().showToast("New Game error: " + ex.getMessage(), Toast.LENGTH_LONG);
             ex.printStackTrace();
         }
     }
@@ -258,7 +256,6 @@ public class SaveManager {
             }
 
             gameView.getGameProgress().flag = gameView.getInventoryView().inventoryMenu.saveText;
-            GameProgress gameProgress = gameView.getGameProgress();
             InventoryPanel inventory = gameView.getInventoryView().panel;
             // Each item type is stored once, null entries are skipped and order is lost.
             HashSet<ItemType> itemTypes = new HashSet<>();
@@ -268,7 +265,7 @@ public class SaveManager {
                 }
             }
             synchronized (itemTypes) {
-                gameProgress.itemTypes = itemTypes;
+                gameView.getGameProgress().itemTypes = itemTypes;
             }
 
             writeSaveJson(gameView);
@@ -286,15 +283,14 @@ public class SaveManager {
         String json;
         Gson gson = new Gson();
 
-        GameProgress writeObj = gameView.getGameProgress();
+        GameProgress progress = gameView.getGameProgress();
 
         // missing progress is stored as JSON null
-        if (writeObj == null) {
-            JsonNull jsonObject = JsonNull.INSTANCE;
+        if (progress == null) {
             StringWriter stringWriter = new StringWriter();
             try {
                 JsonWriter jsonWriter = gson.newJsonWriter(stringWriter);
-                gson.toJson(jsonObject, jsonWriter);
+                gson.toJson(JsonNull.INSTANCE, jsonWriter);
             } catch (IOException e) {
                 throw new JsonIOException(e);
             }
@@ -303,7 +299,7 @@ public class SaveManager {
             StringWriter stringWriter = new StringWriter();
             try {
                 JsonWriter jsonWriter = gson.newJsonWriter(stringWriter);
-                gson.toJson(writeObj, GameProgress.class, jsonWriter);
+                gson.toJson(progress, GameProgress.class, jsonWriter);
             } catch (IOException e) {
                 throw new JsonIOException(e);
             }

@@ -1,5 +1,7 @@
 package game.ui.menu;
 
+import android.widget.Toast;
+
 import com.google.gson.Gson;
 
 import app.game.core.model.SaveState;
@@ -23,7 +25,7 @@ public class BattleLoader {
                 SaveManager.restore(new Gson().fromJson(json, SaveState.class).data, menu.gameView);
             }
         } catch (Exception ex) {
-            menu.gameView.getActivity().showToast("Restore error: " + ex.getMessage(), 1);
+            menu.gameView.getActivity().showToast("Restore error: " + ex.getMessage(), Toast.LENGTH_LONG);
         }
         menu.gameView.getInventoryView().close();
     }

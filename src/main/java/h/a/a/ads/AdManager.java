@@ -1,5 +1,6 @@
 package h.a.a.ads;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -84,9 +85,8 @@ public class AdManager {
     public int getAdDelay() {
         // Example: if the last ad type is still rewarded, the delay is 500, so loads start at 500
         // ticks and showing at 650.
-        boolean inChapterOne = this.game.getGameProgress().isChapterOne();
         int delay = 300;
-        if (inChapterOne) {
+        if (this.game.getGameProgress().isChapterOne()) {
             // Until this story step is done, the long 1700 delay applies.
             if (!this.game.isDone(StoryFlag.ch1_poster_was_brushed)) {
                 return 1700;
@@ -157,8 +157,7 @@ public class AdManager {
         if (!this.game.getInventoryView().panel.open) {
             // With fewer than 2 failures the ad is tried without a network check.
             if (this.failCount >= 2) {
-                // "connectivity" is the system connectivity service name.
-                ConnectivityManager connectivityManager = (ConnectivityManager) this.game.getContext().getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) this.game.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager == null) {
                     isNetworkAvailable = false;
                 } else {

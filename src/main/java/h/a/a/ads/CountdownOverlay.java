@@ -25,7 +25,7 @@ public class CountdownOverlay
         this.centerX = view.toScreenX(160);
         this.centerY = view.toScreenY(70);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.rgb(204, 204, 204));
+        paint.setColor(Color.LTGRAY);
         paint.setTypeface(view.getFontAssets().regular);
         paint.setTextSize(view.toScreenY(48));
         paint.setStyle(Paint.Style.FILL);

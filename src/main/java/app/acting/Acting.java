@@ -1128,7 +1128,7 @@ public class Acting {
                     this.game.ensureBattlefield();
                     this.game.getInventoryView().panel.refresh();
                     SaveManager.saveGame(this.game);
-                    this.game.getSceneView().fadeOut(66);
+                    this.game.getSceneView().fadeIn(66);
                 }
                 else
                     throw new IllegalStateException("Unknown " + action.loadTarget);

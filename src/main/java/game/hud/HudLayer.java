@@ -20,7 +20,7 @@ public class HudLayer {
     public final FadeOverlay animator;
 
     /**
-     * The overlay is created lazily by fadeOut, and ready starts false.
+     * The overlay is created lazily by fadeIn, and ready starts false.
      */
     public HudLayer(final GameView game) {
         this.game = game;
@@ -37,10 +37,10 @@ public class HudLayer {
     }
 
     /**
-     * Despite the name, this starts a fade-in: the black overlay clears from opaque, losing the
-     * given step of alpha each frame.
+     * Starts a fade-in: the black overlay clears from opaque, losing the given step of alpha each
+     * frame.
      */
-    public void fadeOut(int fadeInStep){
+    public void fadeIn(int fadeInStep){
         if (fade == null){
             fade = new FadeOverlay(game);
         }

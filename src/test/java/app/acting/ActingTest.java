@@ -35,7 +35,7 @@ import h.a.a.sprite.Zone;
 import velvora.studios.occupation.CanvasSurface;
 import velvora.studios.occupation.GameTestBase;
 
-/** The script language, run by creatures of battlefields the program built (jobs 9-11 and 13). */
+/** The script language, run by creatures of battlefields the program built. */
 public class ActingTest extends GameTestBase {
     private static final StoryFlag F = StoryFlag.ch1_logbook_read, G = StoryFlag.ch1_johnny_greets_hero;
     private BattlefieldController b;

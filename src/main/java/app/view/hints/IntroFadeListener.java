@@ -14,7 +14,7 @@ public class IntroFadeListener implements FadeOverlay.FadeListener {
 
     @Override
     public void onFadeComplete() {
-        introView.gameView.getSceneView().fadeOut(20);
+        introView.gameView.getSceneView().fadeIn(20);
         introView.visible = false;
         introView.gameView.setIntroView(null);
     }

@@ -31,7 +31,7 @@ public class SplashLoader implements FadeOverlay.FadeListener {
         if (intro != null) {
             intro.visible = true;
         } else {
-            gameView.getSceneView().fadeOut(20);
+            gameView.getSceneView().fadeIn(20);
         }
         splashView.visible = false;
     }

@@ -1151,14 +1151,14 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                     int left = buttonBounds.left;
                                     int top = menu.gameView.getScreenPositions().spacingLarge + buttonBounds.bottom;
                                     DrawUtils.drawMultiline(menu.spoilerText, left, top, buttonBounds.right - buttonBounds.left, 5000,
-                                            menu.gameView.getScreenPositions().textSize, -1,
+                                            menu.gameView.getScreenPositions().textSize, Color.WHITE,
                                             menu.gameView.getFontAssets().regular, target);
                                 }
                             } else {
                                 MenuButton button;
                                 if (menu.profileVisible) {
                                     DrawUtils.drawMultiline(menu.infoText, menu.contentLeft, menu.contentTop,
-                                            menu.contentWidth, 5000, menu.gameView.getScreenPositions().textSize, -1,
+                                            menu.contentWidth, 5000, menu.gameView.getScreenPositions().textSize, Color.WHITE,
                                             menu.gameView.getFontAssets().regular, target);
                                     Bitmap profileImage = menu.profileImage;
                                     if (profileImage != null) {
@@ -1168,7 +1168,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                         int imageTop = menu.imageTop;
                                         DrawUtils.drawMultiline(caption, left, menu.profileImage.getHeight() + imageTop
                                                         + menu.gameView.getScreenPositions().spacingSmall,
-                                                menu.contentWidth, 5000, menu.gameView.getScreenPositions().textSize, -1,
+                                                menu.contentWidth, 5000, menu.gameView.getScreenPositions().textSize, Color.WHITE,
                                                 menu.gameView.getFontAssets().regular, target);
                                     }
                                     button = menu.rateButton;
@@ -1289,7 +1289,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                         hints.contentLeft - hints.gameView.getScreenPositions().spacingSmall,
                                                         hints.gameView.getScreenPositions().spacingSmall + top,
                                                         hints.contentWidth, 5000,
-                                                        hints.gameView.getScreenPositions().textSize, -1,
+                                                        hints.gameView.getScreenPositions().textSize, Color.WHITE,
                                                         hints.gameView.getFontAssets().regular, target);
                                                 target.drawBitmap(missionHint.bitmap,
                                                         hints.contentLeft - hints.gameView.getScreenPositions().iconSize
@@ -1313,7 +1313,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                             - hints.gameView.getScreenPositions().gap,
                                                     hints.gameView.getScreenPositions().gap + top,
                                                     hints.contentWidth + hints.gameView.getScreenPositions().iconMargin, 5000,
-                                                    hints.gameView.getScreenPositions().textSize, -1,
+                                                    hints.gameView.getScreenPositions().textSize, Color.WHITE,
                                                     hints.gameView.getFontAssets().regular, target);
                                         } else {
                                             HintItem selected = hints.selectedHint;
@@ -1379,7 +1379,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHost {
                                                 DrawUtils.drawMultiline(hints.emptyText, hints.titleX,
                                                         hints.titleY + hints.gameView.getScreenPositions().spacingMedium,
                                                         hints.gameView.toScreenX(500), 5000,
-                                                        hints.gameView.getScreenPositions().gap, -1,
+                                                        hints.gameView.getScreenPositions().gap, Color.WHITE,
                                                         hints.gameView.getFontAssets().regular, target);
                                             }
                                         }

@@ -79,7 +79,7 @@ public class BattlefieldController {
     public EffectManager effects = null;
     public ScaledSprite overlaySprite = null;
     public ClickMarker clickMarker = null;
-    public Trigger battlefield = null;
+    public Trigger trigger = null;
     public ItemType selectedItem = null;
     public FadeOverlay dialog = null;
     public String mainText;
@@ -141,7 +141,7 @@ public class BattlefieldController {
         effects = null;
         overlaySprite = null;
         clickMarker = null;
-        battlefield = null;
+        trigger = null;
         selectedItem = null;
         dialog = null;
         mainText = null;
@@ -264,7 +264,7 @@ public class BattlefieldController {
         musicPlayer = new MusicPlayer(screen, stage);
         int battlefieldId = loader.battlefieldData.priority;
         // Stage ids with no entry here leave the trigger null.
-        battlefield = battlefieldId == Battlefield.battlefield1_city.getId() ? new CitySearchTrigger(screen)
+        trigger = battlefieldId == Battlefield.battlefield1_city.getId() ? new CitySearchTrigger(screen)
                 : battlefieldId == Battlefield.battlefield2_store.getId() ? new StoreAreaTrigger(screen)
                 : battlefieldId == Battlefield.battlefield3_officers.getId() ? new OfficersGuardTrigger(screen)
                 : battlefieldId == Battlefield.battlefield4_platoon.getId() ? new PlatoonNervousTrigger(screen)

@@ -105,7 +105,7 @@ public class BattlefieldTest extends GameTestBase {
             assertTrue(c.active && c.stage == id && c.background.bitmap.getWidth() >= 1280);
             // the background is the battlefield's own
             assertSame(b, c.loader.battlefieldData.condition);
-            Trigger t = c.battlefield;
+            Trigger t = c.trigger;
             String name = t == null ? "" : t.getClass().getSimpleName().replaceFirst("Trigger$", "");
             assertTrue(id + name, t == null ? !triggers.contains(" " + id + ":") : triggers.contains(" " + id + ":" + name + " "));
             // the hero's entry script placed him, where the battlefield shows him
@@ -169,7 +169,7 @@ public class BattlefieldTest extends GameTestBase {
     public void theStoreTriggerHoldsToItsThresholdsFlagsAndItems() throws Exception {
         BattlefieldController c = enter(2);
         halt();
-        Trigger t = c.battlefield;
+        Trigger t = c.trigger;
         at(c, 1800, true);
         assertFalse(t.isTriggered());
         at(c, 1810, false);
@@ -197,7 +197,7 @@ public class BattlefieldTest extends GameTestBase {
     public void theCitySearchStopsTheHeroUnlessHeHasTheGunAndLaterSendsTheFriendsAway() throws Exception {
         BattlefieldController c = enter(1);
         halt();
-        Trigger t = c.battlefield;
+        Trigger t = c.trigger;
         done(StoryFlag.ch1_city_search_started);
         at(c, 700, true);
         assertFalse(t.isTriggered());
@@ -221,16 +221,16 @@ public class BattlefieldTest extends GameTestBase {
         BattlefieldController c = enter(25);
         halt();
         at(c, 1320, true);
-        assertTrue(c.battlefield.isTriggered());
+        assertTrue(c.trigger.isTriggered());
         assertFalse(c.player.isMovingRight());
         assertTrue(act(c.player).contains("interrupt_youre_dead"));
         c.player.scriptRunner.reset(false);
         done(StoryFlag.ch2_helmet_tube_on_gate);
         at(c, 1320, true);
-        assertFalse(c.battlefield.isTriggered());
+        assertFalse(c.trigger.isTriggered());
         assertEquals("null", act(c.player));
         at(c, 2960, true);
-        assertTrue(c.battlefield.isTriggered());
+        assertTrue(c.trigger.isTriggered());
     }
 
     @Test

@@ -98,7 +98,7 @@ public class Hero extends Creature {
             posX -= moved;
             destX -= moved;
         }
-        Trigger trigger = battlefield.battlefield;
+        Trigger trigger = battlefield.trigger;
         if (moving && trigger != null)
             trigger.isTriggered();
     }

@@ -328,7 +328,7 @@ public class GameActivity extends ComponentActivity implements GameStateListener
         return popup;
     }
 
-    /** duration is Toast.LENGTH_SHORT (0) or LENGTH_LONG (1). */
+    /** duration is Toast.LENGTH_SHORT or Toast.LENGTH_LONG. */
     public void showToast(String text, int duration) {
         runOnUiThread(new ToastRunnable(this, text, duration));
     }

@@ -3,13 +3,7 @@
 package com.google.android.gms.ads;
 
 public class FullScreenContentCallback {
-    public void onAdClicked() {
-    }
-
     public void onAdShowedFullScreenContent() {
-    }
-
-    public void onAdImpression() {
     }
 
     public void onAdDismissedFullScreenContent() {
